@@ -1,0 +1,108 @@
+package com.jallania.tasks;
+
+import app.taxi.MainController;
+
+import com.codename1.d.k;
+import com.codename1.d.p;
+import com.jallania.apptaxitaxistas.app.taxi.LocationDto;
+import com.jallania.apptaxitaxistas.app.taxi.VerifyLoginDriverOutputDto;
+import com.jallania.apptaxitaxistas.network.LocationHelper;
+import com.jallania.apptaxitaxistas.network.WebService;
+import com.jallania.apptaxitaxistas.parsing.AppUtils;
+import com.jallania.b.constants.DriverStatus;
+import com.jallania.b.constants.TimerType;
+import com.jallania.cache.ObjectCache;
+
+import java.util.Date;
+import java.util.Timer;
+import java.util.TimerTask;
+
+/**
+ * Timer utilizado para enviar periódicamente la ubicación del taxista al backend.
+ */
+public class DriverLocationTimer extends Thread {
+
+	private MainController session;
+	private long period;
+	private long delay;
+	private DriverLocationTask task;
+	private static String timerName = TimerType.DRIVER_LOCATION_TIMER.getCode();
+
+	public DriverLocationTimer(MainController session, long period, long delay) {
+		super("DriverLocationTimer-".concat(timerName));
+		k.a("current thread name:" + Thread.currentThread().getName());
+		this.session = session;
+		this.period = period;
+		this.delay = delay;
+		ObjectCache cache = ObjectCache.getInstance();
+		cancelTimer((DriverLocationTimer) cache.get(timerName));
+		cache.put(timerName, this);
+		k.a("DriverLocationTimer created.");
+	}
+	
+	public static void cancelTimer(DriverLocationTimer timer) {
+		if(timer != null) {
+			timer.stopTimer();
+		}
+	}
+
+	public void sendLocation() {
+		k.a("DriverLocationTimer execute.");
+		try {
+			WebService service = new WebService();
+			String estado = (String)p.a().f("Estado");
+			k.a("estado: " + estado);
+			if(!AppUtils.isNullOrEmpty(estado) && !DriverStatus.INACTIVE.getCode().equals(estado)){
+				k.a("Execution time: " + new Date());
+				VerifyLoginDriverOutputDto driver = session.getSession().getDriver();
+                LocationDto loc = LocationHelper.resolveLocation(session, 6000L);
+				if(loc!=null) {
+					String speed = !AppUtils.isNullOrEmpty(loc.getAddress()) ?
+                            String.valueOf(Double.parseDouble(loc.getAddress())) : " ";
+					String bearing = !AppUtils.isNullOrEmpty(loc.getCity()) ?
+                            String.valueOf(Double.parseDouble(loc.getCity())) : " ";
+					if(service.updateTaxiDriverPosition(
+							driver.getRating(),
+							session.getSession().getLocation().getLatitude(),
+							speed,
+							bearing,
+							driver.getDriverId(),
+							driver.getVehicleBrand()
+						).isSuccess()) {
+						k.a("El WS UpdateTaxiDriverPosition respondió TRUE");
+					} else {
+						k.a("El WS UpdateTaxiDriverPosition respondió FALSE");
+					}
+				}
+			}
+		} catch (Exception e) {
+			k.a("DriverLocationTimer execute Exception " + e.getMessage());
+		}
+	}
+
+	public synchronized void stopTimer() {
+		this.interrupt();
+		task.cancel();
+		ObjectCache.getInstance().remove(timerName);
+		k.a("DriverLocationTimer finished.");
+	}
+
+	@Override
+	public void run() {
+		try {
+			task = new DriverLocationTask();
+			Timer timer = new Timer();
+			timer.scheduleAtFixedRate(task, delay, period);
+		} catch (Exception e) {
+			k.a("DriverLocationTimer run Exception: " + e.getMessage());
+		}
+	}
+
+	private class DriverLocationTask extends TimerTask {
+
+		@Override
+		public void run() {
+			sendLocation();
+		}
+	}
+}
