@@ -83,9 +83,9 @@ public class MainController extends ResourceStateMachine {
         Hashtable<String, String> row = new Hashtable<String, String>();
 
         com.codename1.d.k.a("antes de setear el hastable");
-        row.put("lblDireccion", trip.getAddress());
-        row.put("lblPista", trip.getLandmark());
-        row.put("lblFechaHora", trip.getDateTime());
+        row.put("lblDireccion", trip.getOrigin());
+        row.put("lblPista", trip.getDriverNotes());
+        row.put("lblFechaHora", trip.getRequestDate());
         com.codename1.d.k.a("despues de setear el hastable");
 
         return row;
@@ -123,12 +123,12 @@ public class MainController extends ResourceStateMachine {
     }
 
     @Override
-    protected void handleDialogCloseButton(g_2 comp, com.codename1.l.b.a_2 ev) {
+    protected void handleGenericDialogOk(g_2 comp, com.codename1.l.b.a_2 ev) {
         ((j) comp.aw()).bH();
     }
 
     @Override
-    protected void handleServiceListAction(g_2 comp, com.codename1.l.b.a_2 ev) {
+    protected void handleMainRequests(g_2 comp, com.codename1.l.b.a_2 ev) {
         j dialogo = (j) loadDialog(getTheme(), "DialogoConfirmacionDistancia2");
         // The selected row's "lblServiceId" value becomes the session service id that the distance
         // handlers later send.
@@ -169,11 +169,11 @@ public class MainController extends ResourceStateMachine {
         j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
         // loadHistory fills trips in place and is called with the current time formatted as
         // "yyyy/MM/dd HH:mm:ss", for example "2024/03/05 14:07:09".
-        webService.loadHistory(
+        webService.loadDriverHistory(
                 trips,
-                loginDriver.getUserName(),
-                loginDriver.getPassword(),
-                String.valueOf((long) loginDriver.getDriverId()),
+                loginDriver.getDriverId(),
+                loginDriver.getVehicleBrand(),
+                String.valueOf((long) loginDriver.getRating()),
                 format.format(new Date()));
         waitDialog.bH();
 
@@ -200,15 +200,15 @@ public class MainController extends ResourceStateMachine {
                 //Dialogo espere
                 j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
                 ResponseBase response = webService.cancelService(
-                        Double.valueOf(session.getSelectedService().getServiceId()),
+                        Double.valueOf(session.getSelectedService().getDestinationAddress()),
+                        selectedTaxiDriver.getRating(),
                         selectedTaxiDriver.getDriverId(),
-                        selectedTaxiDriver.getUserName(),
-                        selectedTaxiDriver.getPassword(),
+                        selectedTaxiDriver.getVehicleBrand(),
                         waitDialog);
 
                 waitDialog.bH();
 
-                if (response.isResult()) {
+                if (response.isSuccess()) {
                     // Clearing the last service stops startup from sending the driver back to the
                     // confirmation form.
                     ServiceManager.setLastService(null);
@@ -239,7 +239,7 @@ public class MainController extends ResourceStateMachine {
         WebService webService = new WebService();
         TaxiOutputDto selectedTaxi = session.getTaxi();
         VerifyLoginDriverOutputDto selectedTaxiDriver = session.getLoginDriver();
-        String confirmationCode = getCurrentTxtCodigo().t();
+        String confirmationCode = getTxtCodigo().t();
 
         if (AppUtils.isNullOrEmpty(confirmationCode)) {
             showInfoDialog(UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
@@ -249,18 +249,18 @@ public class MainController extends ResourceStateMachine {
 
             //Dialogo espere
             j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
-            ResponseBase response = webService.confirmService(
-                    Double.valueOf(session.getSelectedService().getServiceId()),
-                    Double.valueOf(selectedTaxiDriver.getDriverId()),
-                    Double.valueOf(selectedTaxi.getTaxiId()),
+            ResponseBase response = webService.verifyServiceCode(
+                    Double.valueOf(session.getSelectedService().getDestinationAddress()),
+                    Double.valueOf(selectedTaxiDriver.getRating()),
+                    Double.valueOf(selectedTaxi.getRating()),
                     confirmationCode,
-                    selectedTaxiDriver.getUserName(),
-                    selectedTaxiDriver.getPassword(),
+                    selectedTaxiDriver.getDriverId(),
+                    selectedTaxiDriver.getVehicleBrand(),
                     waitDialog);
 
             waitDialog.bH();
 
-            if (response.isResult()) {
+            if (response.isSuccess()) {
 
                 // The code is saved before the footer changes, so showServiceForm can restore the
                 // code and the finish button after a restart.
@@ -301,24 +301,24 @@ public class MainController extends ResourceStateMachine {
                     UserMessage.MSJ_ERROR_DEVICEKEY.getText(),
                     UserMessage.BOTON_DIALOGO_OK.getText());
         } else {
-            AppUtils.setCurrentUser(userName);
+            AppUtils.configureServerUrls(userName);
             //Dialogo espere
             final j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
 
             WebService webService = new WebService();
             final String platformType = k.c().U();
             String deviceKey = com.codename1.j.a_2.a();
-            String imei = AppUtils.getImei();
+            String imei = AppUtils.getDeviceId();
 
             com.codename1.d.k.a("onLogin_BtnLoginAction imei before MAC: " + imei);
             // A missing IMEI, or one made only of zeros, is replaced by the MAC address. The same
             // value is sent as the device identifier in verifyLogin.
             if (AppUtils.isNullOrEmpty(imei) || "000000000000000".equals(imei)) {
-                imei = AppUtils.getMacAddress();
+                imei = AppUtils.getDeviceInfo();
             }
             com.codename1.d.k.a("onLogin_BtnLoginAction imei post MAC: " + imei);
 
-            final VerifyLoginDriverOutputDto selectedTaxiDriver = webService.verifyLogin(
+            final VerifyLoginDriverOutputDto selectedTaxiDriver = webService.loginDriver(
                     userName,
                     password,
                     deviceKey,
@@ -328,15 +328,15 @@ public class MainController extends ResourceStateMachine {
 
             waitDialog.bH();
 
-            if (selectedTaxiDriver.isResult()) {
+            if (selectedTaxiDriver.isSuccess()) {
 
-                selectedTaxiDriver.setUserName(userName);
+                selectedTaxiDriver.setDriverId(userName);
 
                 session.setLoginDriver(selectedTaxiDriver);
 
                 associateTaxi(selectedTaxiDriver, false);
 
-            } else if (!AppUtils.isEmptyList(selectedTaxiDriver.getTaxis())) {
+            } else if (!AppUtils.isListEmpty(selectedTaxiDriver.getTaxis())) {
                 //LISTA DE TAXIS OCUPADOS
                 final j dialogoConfirm = createConfirmDialog(
                         UserMessage.TITULO_DIALOGO_CONFIRMACION.getText(),
@@ -357,7 +357,7 @@ public class MainController extends ResourceStateMachine {
                 getBtnOk(dialogoConfirm).a(new com.codename1.l.b.b_2() {
                     @Override
                     public void a(com.codename1.l.b.a_2 ae) {
-                        selectedTaxiDriver.setUserName(userName);
+                        selectedTaxiDriver.setDriverId(userName);
                         session.setLoginDriver(selectedTaxiDriver);
                         associateTaxi(selectedTaxiDriver, true);
                     }
@@ -399,20 +399,20 @@ public class MainController extends ResourceStateMachine {
                     showInfoDialog(UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
                             UserMessage.RECORDAR_CONTRASENA_FALTA_EMAIL.getText(),
                             UserMessage.BOTON_DIALOGO_OK.getText());
-                } else if (!AppUtils.matches("^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$", email)) {
+                } else if (!AppUtils.matchesRegex(email, "^[_A-Za-z0-9-\\+]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$")) {
                     showInfoDialog(UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
                             UserMessage.OLVIDAR_CONTRASENA_EMAIL_INVALIDO.getText(),
                             UserMessage.BOTON_DIALOGO_OK.getText());
                 } else {
                     // The email is used as the current user and as the user name for the reminder
                     // request.
-                    AppUtils.setCurrentUser(email);
-                    selectedTaxiDriver.setUserName(email);
+                    AppUtils.configureServerUrls(email);
+                    selectedTaxiDriver.setDriverId(email);
                     j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
                     webService.rememberPassword(selectedTaxiDriver, waitDialog);
                     waitDialog.bH();
 
-                    if (selectedTaxiDriver.isResult()) {
+                    if (selectedTaxiDriver.isSuccess()) {
                         showInfoDialog(UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
                                 UserMessage.RECORDAR_CONTRASENA_ENVIO_EXITOSO.getText(),
                                 UserMessage.BOTON_DIALOGO_OK.getText());
@@ -443,8 +443,8 @@ public class MainController extends ResourceStateMachine {
 
         // The request is sent only when a location exists and its latitude and longitude are
         // non-empty after spaces are removed. A location made only of spaces counts as missing.
-        if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getLatitude(), " ", ""))
-                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getLongitude(), " ", ""))) {
+        if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getAddress(), " ", ""))
+                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getCity(), " ", ""))) {
 
             showInfoDialog(
                     UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
@@ -462,7 +462,7 @@ public class MainController extends ResourceStateMachine {
             com.codename1.d.k.a("c.parent: " + cp.aw().aZ());
             ResponseBase response = serviceManager.createRequest(
                     selectedTaxiDriver,
-                    Double.valueOf(session.getTaxi().getTaxiId()),
+                    Double.valueOf(session.getTaxi().getRating()),
                     1L,
                     Double.valueOf(session.getSelectedServiceId()),
                     appState.getLocation(),
@@ -470,7 +470,7 @@ public class MainController extends ResourceStateMachine {
 
             waitDialog.bH();
 
-            if (response.isResult()) {
+            if (response.isSuccess()) {
                 // On success, the "waiting for assignment" dialog is shown and polling starts with
                 // the arguments 30000 and 20000. The main form uses 60000 and 20000 instead.
                 waitForAssignment();
@@ -509,8 +509,8 @@ public class MainController extends ResourceStateMachine {
         ServiceManager serviceManager = new ServiceManager();
         VerifyLoginDriverOutputDto selectedTaxiDriver = session.getLoginDriver();
 
-        if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getLatitude(), " ", ""))
-                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getLongitude(), " ", ""))) {
+        if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getAddress(), " ", ""))
+                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getCity(), " ", ""))) {
 
             showInfoDialog(
                     UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
@@ -524,14 +524,14 @@ public class MainController extends ResourceStateMachine {
             j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
             ResponseBase response = serviceManager.createRequest(
                     selectedTaxiDriver,
-                    Double.valueOf(session.getTaxi().getTaxiId()),
+                    Double.valueOf(session.getTaxi().getRating()),
                     2L,
                     Double.valueOf(session.getSelectedServiceId()),
                     appState.getLocation(),
                     waitDialog);
             waitDialog.bH();
 
-            if (response.isResult()) {
+            if (response.isSuccess()) {
                 waitForAssignment();
 
                 serviceManager.startUpdateThread(this, 30000, 20000);
@@ -568,8 +568,8 @@ public class MainController extends ResourceStateMachine {
         ServiceManager serviceManager = new ServiceManager();
         VerifyLoginDriverOutputDto selectedTaxiDriver = session.getLoginDriver();
 
-        if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getLatitude(), " ", ""))
-                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getLongitude(), " ", ""))) {
+        if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getAddress(), " ", ""))
+                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getCity(), " ", ""))) {
 
             showInfoDialog(
                     UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
@@ -583,14 +583,14 @@ public class MainController extends ResourceStateMachine {
             j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
             ResponseBase response = serviceManager.createRequest(
                     selectedTaxiDriver,
-                    Double.valueOf(session.getTaxi().getTaxiId()),
+                    Double.valueOf(session.getTaxi().getRating()),
                     3L,
                     Double.valueOf(session.getSelectedServiceId()),
                     appState.getLocation(),
                     waitDialog);
             waitDialog.bH();
 
-            if (response.isResult()) {
+            if (response.isSuccess()) {
                 waitForAssignment();
 
                 serviceManager.startUpdateThread(this, 30000, 20000);
@@ -708,19 +708,19 @@ public class MainController extends ResourceStateMachine {
             String codigoServicio = ServiceManager.getServiceCode();
 
             r lblfechaservicioConfirmacion = getLblDatoFecha(f);
-            lblfechaservicioConfirmacion.b(selectedService.getDate());
+            lblfechaservicioConfirmacion.b(selectedService.getEstimatedTime());
 
             r lblhoraservicioConfirmacion = getLblDatoHora(f);
-            lblhoraservicioConfirmacion.b(selectedService.getTime());
+            lblhoraservicioConfirmacion.b(selectedService.getPaymentType());
 
             r lblpistaservicioConfirmacion = getLblDatoPista(f);
-            lblpistaservicioConfirmacion.b(selectedService.getLandmark());
+            lblpistaservicioConfirmacion.b(selectedService.getServiceName());
 
             r lbldireccionclienteConfirmacion = getLblDatoDireccion(f);
-            lbldireccionclienteConfirmacion.b(selectedService.getAddress());
+            lbldireccionclienteConfirmacion.b(selectedService.getServiceCode());
 
             r lblnombreclienteConfirmacion = getLblDatoNombre(f);
-            lblnombreclienteConfirmacion.b(selectedService.getClientName());
+            lblnombreclienteConfirmacion.b(selectedService.getPickupAddress());
 
             // A stored code means the service was already confirmed, so the finish-only footer is
             // rebuilt.
@@ -770,7 +770,7 @@ public class MainController extends ResourceStateMachine {
                 com.codename1.l.h.d theme = getTheme();
                 p image = null;
 
-                boolean isGps = LocationHelper.isProviderEnabled(LocationProvider.GPS_PROVIDER.getCode());
+                boolean isGps = LocationHelper.isGpsActive(LocationProvider.GPS_PROVIDER.getCode());
 
                 if (isGps) {
                     // Each attempts value from 0 to 2 selects its own icon. For any other value
@@ -854,7 +854,7 @@ public class MainController extends ResourceStateMachine {
     }
 
     @Override
-    protected void afterMainFormShown(n f) {
+    protected void enterMainForm(n f) {
         ServiceManager serviceManager = new ServiceManager();
         // The saved "Estado" value decides which state is restored. Any value other than the free
         // code, such as inactive, shows the unavailable panel. An empty value is treated as free.
@@ -868,11 +868,11 @@ public class MainController extends ResourceStateMachine {
         startWifiIconTimer((g_2) f);
 
         if (loginDriver != null) {
-            getLblNombreTaxista((g_2) f).b(loginDriver.getFirstName() + " " + loginDriver.getLastName() + " " + loginDriver.getSecondLastName());
+            getLblNombreTaxista((g_2) f).b(loginDriver.getDriverName() + " " + loginDriver.getPhone() + " " + loginDriver.getEmail());
         } else {
             // When the session has no driver yet, the driver is loaded through ServiceManager
             // instead of filling the name label here.
-            ServiceManager.loadDriver(this);
+            serviceManager.loadCurrentTrip(session);
         }
 
         // se restaura el ultimo estado guardado del taxista
@@ -887,7 +887,7 @@ public class MainController extends ResourceStateMachine {
     }
 
     @Override
-    protected void showSimpleListForm(n f) {
+    protected void showHistoryForm(n f) {
 
         com.codename1.l.h.d theme = getTheme();
         f_2 abouTcommand = createAboutCommand("Acerca de", theme);
@@ -914,17 +914,17 @@ public class MainController extends ResourceStateMachine {
     }
 
     @Override
-    protected void leaveWelcomeForm(n f) {
+    protected void enterWelcomeForm(n f) {
         //Logica luego de la animacion splash
         com.codename1.d.k.a("acabó de entrar en el postbienvenida");
 
         // This pauses for 3000 ms after the splash screen before the saved session is loaded.
-        AppUtils.sleep(3000L);
+        AppUtils.sleepMillis(3000L);
         ServiceManager serviceManager = new ServiceManager();
-        serviceManager.loadSession(session);
+        serviceManager.loadCurrentTrip(session);
 
         // Starts the heartbeat with a 60000 ms interval. The object is not kept.
-        new HeartbeatManager(60000L);
+        new HeartbeatManager(60000L).start();
 
         if (session.getLoginDriver() == null) {
 
@@ -937,7 +937,7 @@ public class MainController extends ResourceStateMachine {
 
             SelectedServiceOutputDto selectedService = ServiceManager.getLastService();
 
-            AppUtils.setCurrentUser(session.getLoginDriver().getUserName());
+            AppUtils.configureServerUrls(session.getLoginDriver().getDriverId());
 
             // The last known location is loaded so the distance handlers and finishService have
             // coordinates before any new fix arrives.
@@ -1235,11 +1235,11 @@ public class MainController extends ResourceStateMachine {
                             waitDialog);
                     waitDialog.bH();
 
-                    if (selectedTaxiDriver.isResult()) {
+                    if (selectedTaxiDriver.isSuccess()) {
                         // The encoded password replaces the session copy only after the server
                         // accepts the change. Later requests send that encoded value.
-                        selectedTaxiDriver.setPassword(passToCompare); //nuevo password
-                        serviceManager.logout(selectedTaxiDriver);
+                        selectedTaxiDriver.setVehicleBrand(passToCompare); //nuevo password
+                        serviceManager.saveLoginDriver(selectedTaxiDriver);
                         session.setLoginDriver(selectedTaxiDriver);
                         showInfoDialog(UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
                                 UserMessage.OLVIDO_CONTRASENA_CAMBIO_EXITOSO.getText(),
@@ -1319,17 +1319,17 @@ public class MainController extends ResourceStateMachine {
 
                 //Dialogo espere
                 j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
-                ResponseBase response = webService.changeDriverStatus(
-                        Double.valueOf(loginDriver.getDriverId()),
-                        Double.valueOf(taxiInfo.getTaxiId()),
+                ResponseBase response = webService.updateStateDriver(
+                        Double.valueOf(loginDriver.getRating()),
+                        Double.valueOf(taxiInfo.getRating()),
                         DriverStatus.FREE.getCode(),
-                        loginDriver.getUserName(),
-                        loginDriver.getPassword(),
+                        loginDriver.getDriverId(),
+                        loginDriver.getVehicleBrand(),
                         waitDialog);
 
                 waitDialog.bH();
 
-                if (response.isResult()) {
+                if (response.isSuccess()) {
                     // The free state is shown only after the server accepts it, and then the
                     // cached service rows are reloaded into the view.
                     showAvailableState(true, true, btnGoBack);
@@ -1372,17 +1372,17 @@ public class MainController extends ResourceStateMachine {
                 //Dialogo espere
                 j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
 
-                ResponseBase response = webService.changeDriverStatus(
-                        Double.valueOf(loginDriver.getDriverId()),
-                        Double.valueOf(taxiInfo.getTaxiId()),
+                ResponseBase response = webService.updateStateDriver(
+                        Double.valueOf(loginDriver.getRating()),
+                        Double.valueOf(taxiInfo.getRating()),
                         DriverStatus.INACTIVE.getCode(),
-                        loginDriver.getUserName(),
-                        loginDriver.getPassword(),
+                        loginDriver.getDriverId(),
+                        loginDriver.getVehicleBrand(),
                         waitDialog);
 
                 waitDialog.bH();
 
-                if (response.isResult()) {
+                if (response.isSuccess()) {
                     showInactiveState(true, true, btnInactiveState);
                     s servicesList = session.getView();
                     // Going inactive replaces the list model with an empty one, so no service
@@ -1407,10 +1407,10 @@ public class MainController extends ResourceStateMachine {
 
         // When f is null, the components of the current form are used, as the button listeners do.
         // When f is set, that form's components are used, as during form setup.
-        r lblEstado = f != null ? getLblIconoEstado((g_2) f) : getCurrentLblIconoEstado();
-        h_2 cntLblNoDisponible = f != null ? getCntLblTaxiNoDisponible((g_2) f) : getCurrentCntLblTaxiNoDisponible();
-        h_2 cntBtnInactive = f != null ? getCntBtnNoDisponible((g_2) f) : getCurrentCntBtnNoDisponible();
-        h_2 cntContenido = f != null ? getCntContenido((g_2) f) : getCurrentCntContenido();
+        r lblEstado = f != null ? getLblIconoEstado((g_2) f) : getLblIconoEstado();
+        h_2 cntLblNoDisponible = f != null ? getCntLblTaxiNoDisponible((g_2) f) : getCntLblTaxiNoDisponible();
+        h_2 cntBtnInactive = f != null ? getCntBtnNoDisponible((g_2) f) : getCntBtnNoDisponible();
+        h_2 cntContenido = f != null ? getCntContenido((g_2) f) : getCntContenido();
 
         lblEstado.d(activeIcon);
         // Available state: the unavailable panel is cleared, and the red button plus the "No
@@ -1467,10 +1467,10 @@ public class MainController extends ResourceStateMachine {
 
         p activeIcon = theme.e("icon_no_disponible.png");
 
-        r lblEstado = f != null ? getLblIconoEstado((g_2) f) : getCurrentLblIconoEstado();
-        h_2 cntLblNoDisponible = f != null ? getCntLblTaxiNoDisponible((g_2) f) : getCurrentCntLblTaxiNoDisponible();
-        h_2 cntBtnInactive = f != null ? getCntBtnNoDisponible((g_2) f) : getCurrentCntBtnNoDisponible();
-        h_2 cntContenido = f != null ? getCntContenido((g_2) f) : getCurrentCntContenido();
+        r lblEstado = f != null ? getLblIconoEstado((g_2) f) : getLblIconoEstado();
+        h_2 cntLblNoDisponible = f != null ? getCntLblTaxiNoDisponible((g_2) f) : getCntLblTaxiNoDisponible();
+        h_2 cntBtnInactive = f != null ? getCntBtnNoDisponible((g_2) f) : getCntBtnNoDisponible();
+        h_2 cntContenido = f != null ? getCntContenido((g_2) f) : getCntContenido();
 
         lblEstado.d(activeIcon);
         // Inactive state is the reverse of showAvailableState: the unavailable panel is added and
@@ -1538,18 +1538,18 @@ public class MainController extends ResourceStateMachine {
                     // The selected row is a Hashtable, and its first value is used as the key into
                     // the driver's taxi table. The same first value then becomes the taxi code on
                     // the next line, so the row's first entry must be the taxi code.
-                    session.setTaxi((TaxiOutputDto) selectedTaxiDriver.getTaxiTable().get(selected.elements().nextElement()));
+                    session.setTaxi((TaxiOutputDto) selectedTaxiDriver.getTaxisById().get(selected.elements().nextElement()));
                     // This reads the same first element as the line above, so the session taxi and
                     // the stored taxi code always refer to the same row.
-                    selectedTaxiDriver.setTaxiCode((String) selected.elements().nextElement());
+                    selectedTaxiDriver.setToken((String) selected.elements().nextElement());
 
                     //Dialogo espere
                     j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
                     ResponseBase response = webService.associateTaxi(
-                            Double.valueOf(selectedTaxiDriver.getDriverId()),
-                            Double.valueOf(session.getTaxi().getTaxiId()),
-                            selectedTaxiDriver.getUserName(),
-                            selectedTaxiDriver.getPassword(),
+                            Double.valueOf(selectedTaxiDriver.getRating()),
+                            Double.valueOf(session.getTaxi().getRating()),
+                            selectedTaxiDriver.getDriverId(),
+                            selectedTaxiDriver.getVehicleBrand(),
                             force,
                             deviceKey,
                             platformType,
@@ -1557,8 +1557,8 @@ public class MainController extends ResourceStateMachine {
                             waitDialog);
                     waitDialog.bH();
 
-                    if (response.isResult()) {
-                        serviceManager.logout(selectedTaxiDriver);
+                    if (response.isSuccess()) {
+                        serviceManager.saveLoginDriver(selectedTaxiDriver);
                         com.codename1.d.p.a().a("Estado", DriverStatus.FREE.getCode());
                         com.codename1.d.k.a("associateTaxi 1 iraPrincipal()");
                         goToMain();
@@ -1581,7 +1581,7 @@ public class MainController extends ResourceStateMachine {
             dialogo.bF();
         } else if (loginDriver.getTaxis().size() == 1) {
             ServiceManager serviceManager = new ServiceManager();
-            loginDriver.setTaxiCode(((TaxiOutputDto) loginDriver.getTaxis().get(0)).getTaxiCode());
+            loginDriver.setToken(((TaxiOutputDto) loginDriver.getTaxis().get(0)).getColor());
             session.setTaxi((TaxiOutputDto) loginDriver.getTaxis().get(0));
             // The saved state is set to free before the association call, so it stays free even if
             // that call fails.
@@ -1589,16 +1589,16 @@ public class MainController extends ResourceStateMachine {
 
             // A successful login already returned a usable association, so the web call is made
             // only when login failed. That is the busy-taxi path, where force is true.
-            if (!loginDriver.isResult()) {
+            if (!loginDriver.isSuccess()) {
                 WebService webService = new WebService();
 
                 //Dialogo espere
                 j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
                 ResponseBase response = webService.associateTaxi(
-                        Double.valueOf(selectedTaxiDriver.getDriverId()),
-                        Double.valueOf(session.getTaxi().getTaxiId()),
-                        selectedTaxiDriver.getUserName(),
-                        selectedTaxiDriver.getPassword(),
+                        Double.valueOf(selectedTaxiDriver.getRating()),
+                        Double.valueOf(session.getTaxi().getRating()),
+                        selectedTaxiDriver.getDriverId(),
+                        selectedTaxiDriver.getVehicleBrand(),
                         force,
                         deviceKey,
                         platformType,
@@ -1606,8 +1606,8 @@ public class MainController extends ResourceStateMachine {
                         waitDialog);
                 waitDialog.bH();
 
-                if (response.isResult()) {
-                    serviceManager.logout(selectedTaxiDriver);
+                if (response.isSuccess()) {
+                    serviceManager.saveLoginDriver(selectedTaxiDriver);
                     com.codename1.d.k.a("associateTaxi 2 iraPrincipal()");
                     goToMain();
                 } else {
@@ -1616,7 +1616,7 @@ public class MainController extends ResourceStateMachine {
                             UserMessage.BOTON_DIALOGO_OK.getText());
                 }
             } else {
-                serviceManager.logout(loginDriver);
+                serviceManager.saveLoginDriver(loginDriver);
                 com.codename1.d.k.a("associateTaxi 3 iraPrincipal()");
                 goToMain();
             }
@@ -1638,21 +1638,21 @@ public class MainController extends ResourceStateMachine {
         //Dialogo espere
         j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
         final ResponseBase response = webService.logoutDriver(
-                Double.valueOf(loginDriver.getDriverId()),
-                Double.valueOf(session.getTaxi().getTaxiId()),
-                loginDriver.getUserName(),
-                loginDriver.getPassword(),
+                Double.valueOf(loginDriver.getRating()),
+                Double.valueOf(session.getTaxi().getRating()),
+                loginDriver.getDriverId(),
+                loginDriver.getVehicleBrand(),
                 waitDialog);
         waitDialog.bH();
 
         // Only after the server accepts the logout are the location timer cancelled, the session
         // and last service cleared, and the stored state reset. On failure, all of these stay as
         // they are.
-        if (response.isResult()) {
+        if (response.isSuccess()) {
             // The timer is looked up in the shared object cache by its type code. The cache must
             // have had it stored under that code when it was started.
             DriverLocationTimer.cancelTimer((DriverLocationTimer) ObjectCache.getInstance().get(TimerType.DRIVER_LOCATION_TIMER.getCode()));
-            serviceManager.logout(null);
+            serviceManager.saveLoginDriver(null);
             ServiceManager.setLastService(null);
 
             (k.c()).W();
@@ -1668,13 +1668,13 @@ public class MainController extends ResourceStateMachine {
 
     public String getDeviceId() {
         // Intentamos buscar un device id válido
-        String deviceId = AppUtils.getImei();
+        String deviceId = AppUtils.getDeviceId();
 
         // Only an empty IMEI falls back to the MAC address here. An all-zero IMEI is kept, unlike
         // in the login handler.
         if (AppUtils.isNullOrEmpty(deviceId)) {
             // Intentamos buscar la mac del dispositivo
-            deviceId = AppUtils.getMacAddress();
+            deviceId = AppUtils.getDeviceInfo();
         }
 
         return deviceId;
@@ -1801,13 +1801,13 @@ public class MainController extends ResourceStateMachine {
         // The action buttons are swapped for a single "Terminar" button, and the code field is
         // locked. After a service is confirmed it cannot be edited, and the only action left is to
         // finish it.
-        getCurrentCntFooter().n(getCurrentCntBotones());
-        getCurrentCntFooter().m(createFinishContainer());
-        getCurrentTxtCodigo().s(false);
-        getCurrentTxtCodigo().c(false);
+        getCntBtnAceptarTerminar().n(getCntBtnAceptar());
+        getCntBtnAceptarTerminar().m(createFinishContainer());
+        getTxtCodigo().s(false);
+        getTxtCodigo().c(false);
         // The footer is laid out again after its children change. Without this, the new button
         // would not appear in the right place.
-        getCurrentCntFooter().ax();
+        getCntBtnAceptarTerminar().ax();
     }
 
     /**
@@ -1835,26 +1835,26 @@ public class MainController extends ResourceStateMachine {
 
                 // A missing latitude or longitude is sent as a single space, not as an empty
                 // value. The location object itself must not be null here.
-                String latitude = AppUtils.isNullOrEmpty(MainController.appState.getLocation().getLatitude()) ? " " : MainController.appState.getLocation().getLatitude();
-                String longitude = AppUtils.isNullOrEmpty(MainController.appState.getLocation().getLongitude()) ? " " : MainController.appState.getLocation().getLongitude();
+                String latitude = AppUtils.isNullOrEmpty(MainController.appState.getLocation().getAddress()) ? " " : MainController.appState.getLocation().getAddress();
+                String longitude = AppUtils.isNullOrEmpty(MainController.appState.getLocation().getCity()) ? " " : MainController.appState.getLocation().getCity();
 
                 TaxiOutputDto selectedTaxi = session.getTaxi();
 
                 ResponseBase response = webService.finishService(
-                        Double.valueOf(MainController.session.getSelectedService().getServiceId()),
-                        Double.valueOf(loginDriver.getDriverId()),
-                        Double.valueOf(selectedTaxi.getTaxiId()),
-                        loginDriver.getUserName(),
-                        loginDriver.getPassword(),
+                        Double.valueOf(MainController.session.getSelectedService().getDestinationAddress()),
+                        Double.valueOf(loginDriver.getRating()),
+                        Double.valueOf(selectedTaxi.getRating()),
+                        loginDriver.getDriverId(),
+                        loginDriver.getVehicleBrand(),
                         latitude,
                         longitude,
                         waitDialog);
 
                 waitDialog.bH();
 
-                if (response.isResult()) {
+                if (response.isSuccess()) {
                     // The saved service and its code are cleared together. showServiceForm and
-                    // leaveWelcomeForm use them to decide whether to resume a service.
+                    // enterWelcomeForm use them to decide whether to resume a service.
                     ServiceManager.setLastService(null);
                     ServiceManager.setServiceCode(null);
 

@@ -504,15 +504,15 @@ public abstract class ResourceStateMachine extends com.codename1.l.h.e {
 
         if (currentForm != null) {
             String formName = currentForm.aZ();
-            // When the parent returned by app.taxi.Z().s() is a subclass of h_2 rather than a
+            // When the parent returned by c.aw().s() is a subclass of h_2 rather than a
             // plain h_2, that parent replaces the component that fired. Every name test below then
             // runs against the parent's name, not the original source's name.
-            h_2 parent = app.taxi.Z().s();
+            h_2 parent = c.aw().s();
 
             // The test uses getClass() and not instanceof, so a parent that is exactly h_2 keeps
             // the original component. Only subclass instances take its place.
             if ((parent != null) && (parent.getClass() != h_2.class)) {
-                c = app.taxi.Z().s();
+                c = c.aw().s();
             }
 
             // The form name is compared with equals, so letter case matters. A form with no name

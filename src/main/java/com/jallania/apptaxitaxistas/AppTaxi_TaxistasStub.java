@@ -3,10 +3,10 @@ package com.jallania.apptaxitaxistas;
 import android.os.Bundle;
 import android.view.KeyEvent;
 
-import app.taxi.ButtonRenderer;
-import app.taxi.DialogRenderer;
-import app.taxi.FormRenderer;
-import app.taxi.TextRenderer;
+import app.DeviceService;
+import app.DeviceServiceImpl;
+import app.GpsService;
+import app.GpsServiceImpl;
 
 import com.codename1.d.o;
 import com.codename1.impl.android.AndroidImplementation;
@@ -102,8 +102,8 @@ public class AppTaxi_TaxistasStub extends CodenameOneActivity implements Runnabl
 	           com.codename1.impl.a_2.a(controller);
 	       }
 	   }
-	   com.codename1.k.c_2.a(DialogRenderer.class, FormRenderer.class);
-	   com.codename1.k.c_2.a(ButtonRenderer.class, TextRenderer.class);
+	   com.codename1.k.c_2.a(GpsService.class, GpsServiceImpl.class);
+	   com.codename1.k.c_2.a(DeviceService.class, DeviceServiceImpl.class);
 	}
 	
 	// Re-binds the controller to this activity on every resume so push callbacks reach the current

@@ -199,7 +199,7 @@ public class PushManager {
         if ("ConfirmacionServicio".equals(currentForm.aZ())) {
             com.codename1.d.k.a("Lo va a devolver a principal desde ConfirmacionServicio");
             m.startUpdateThread(mainForm, 60000, 20000);
-            mainForm.goToMainForm();
+            mainForm.goToMain();
             // The sound and dialog are queued through k.c().a(...) because this handler runs on
             // its own thread.
             k.c().a(new Runnable() {

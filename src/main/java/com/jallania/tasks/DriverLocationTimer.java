@@ -54,7 +54,7 @@ public class DriverLocationTimer extends Thread {
 			k.a("estado: " + estado);
 			if(!AppUtils.isNullOrEmpty(estado) && !DriverStatus.INACTIVE.getCode().equals(estado)){
 				k.a("Execution time: " + new Date());
-				VerifyLoginDriverOutputDto driver = session.getSession().getDriver();
+				VerifyLoginDriverOutputDto driver = session.getSession().getLoginDriver();
                 LocationDto loc = LocationHelper.resolveLocation(session, 6000L);
 				if(loc!=null) {
 					String speed = !AppUtils.isNullOrEmpty(loc.getAddress()) ?
@@ -63,7 +63,7 @@ public class DriverLocationTimer extends Thread {
                             String.valueOf(Double.parseDouble(loc.getCity())) : " ";
 					if(service.updateTaxiDriverPosition(
 							driver.getRating(),
-							session.getSession().getLocation().getLatitude(),
+							session.getSession().getTaxi().getRating(),
 							speed,
 							bearing,
 							driver.getDriverId(),

@@ -491,11 +491,9 @@ public class WebService implements Serializable {
                 String address = resultado.get("address") != null ? resultado.get("address").toString() : " ";
                 String clue = resultado.get("clue") != null ? resultado.get("clue").toString() : " ";
 
-                dto.setRequestService(requestService);
-                dto.setAddress(address);
-                dto.setClue(clue);
-                dto.setResult(result);
-                dto.setMessage(message);
+                dto.setRequestDate(requestService);
+                dto.setOrigin(address);
+                dto.setDriverNotes(clue);
 
                 listaHistorialViaje.add(dto);
             }

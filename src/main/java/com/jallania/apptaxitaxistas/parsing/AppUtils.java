@@ -130,6 +130,9 @@ public class AppUtils {
 			AppUtils.serverUrl = "http://backend1.example:8080/web/rest";
 			AppUtils.webUrl = "http://203.0.113.10/web/";
 		}
+		// A setting (system properties) can point both base URLs at another server
+		AppUtils.serverUrl = System.getProperty("taxi.serverUrl", AppUtils.serverUrl);
+		AppUtils.webUrl = System.getProperty("taxi.webUrl", AppUtils.webUrl);
 		AppUtils.baseUrl = com.codename1.m.b_2.a(AppUtils.serverUrl, "/rest", "");
 		
 	}

@@ -12,25 +12,26 @@ public final class DriverParser implements Serializable {
     public static void fillDriver(VerifyLoginDriverOutputDto driver, Hashtable response) {
         if (response != null) {
             String success = (String) response.get("result");
-            driver.setName((String) response.get("name"));
-            driver.setLastName((String) response.get("lastName"));
-            driver.setDriverId(Double.valueOf(response.get("driverId").toString()));
-            driver.setResult("true".equals(success));
+            driver.setDriverName((String) response.get("name"));
+            driver.setPhone((String) response.get("lastName"));
+            driver.setEmail((String) response.get("secondLastName"));
+            driver.setRating(Double.valueOf(response.get("driverId").toString()));
+            driver.setSuccess("true".equals(success));
             driver.setMessage(AppUtils.translateMessage((String) response.get("message")));
-            driver.setPassword((String) response.get("password"));
-            driver.setLicense((String) response.get("license"));
-            driver.setProjectNumberGcm((String) response.get("projectNumberGcm"));
+            driver.setVehicleBrand((String) response.get("password"));
+            driver.setDocumentNumber((String) response.get("license"));
+            driver.setVehicleModel((String) response.get("projectNumberGcm"));
             
             Vector taxisV = (Vector) response.get("taxis");
             if (!AppUtils.isListEmpty(taxisV)) {
                 for (int i = 0; i < taxisV.size(); i++) {
                     Hashtable h = (Hashtable) taxisV.get(i);
                     TaxiOutputDto taxi = new TaxiOutputDto();
-                    taxi.setPlate((String) h.get("plate"));
-                    taxi.setTaxiId(Double.valueOf(h.get("taxiId").toString()));
+                    taxi.setColor((String) h.get("plate"));
+                    taxi.setRating(Double.valueOf(h.get("taxiId").toString()));
                     driver.getTaxis().add(taxi);
-                    if (!driver.getTaxiMap().containsKey(taxi.getIdentifier())) {
-                        driver.getTaxiMap().put(taxi.getIdentifier(), taxi);
+                    if (!driver.getTaxisById().containsKey(taxi.getColor())) {
+                        driver.getTaxisById().put(taxi.getColor(), taxi);
                     }
                 }
             }

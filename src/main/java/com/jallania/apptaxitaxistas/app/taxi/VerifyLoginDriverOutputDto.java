@@ -37,6 +37,12 @@ public class VerifyLoginDriverOutputDto extends ResponseBase implements com.code
 	public void setDriverName(String driverName) {
 		this.driverName = driverName;
 	}
+	public String getDriverName() {
+		return driverName;
+	}
+	public void setDocumentNumber(String documentNumber) {
+		this.documentNumber = documentNumber;
+	}
 	public void setTaxisById(HashMap<String, TaxiOutputDto> taxisById) {
 		this.taxisById = taxisById;
 	}

@@ -17,7 +17,7 @@ public class AppState {
 
 	private VerifyLoginDriverOutputDto loginDriver = null;
 	private TaxiOutputDto taxi = null;
-	private String deviceKey = null;
+	private String selectedServiceId = null;
 	private SelectedServiceOutputDto selectedService = null;
 	private List<SelectedServiceOutputDto> services = null;
 	private j dialog = null;
@@ -57,8 +57,8 @@ public class AppState {
 		this.loginDriver = loginDriver;
 	}
 	
-	public void setDeviceKey(String deviceKey) {
-		this.deviceKey = deviceKey;
+	public void setSelectedServiceId(String selectedServiceId) {
+		this.selectedServiceId = selectedServiceId;
 	}
 	/**
 	 * Stores the caller's list reference as is, so later changes the caller makes to that list
@@ -74,8 +74,8 @@ public class AppState {
 		return services;
 	}
 
-	public String getDeviceKey() {
-		return deviceKey;
+	public String getSelectedServiceId() {
+		return selectedServiceId;
 	}
 	public SelectedServiceOutputDto getSelectedService() {
 		return selectedService;
