@@ -55,6 +55,7 @@ public class BackendServer {
     private final Map<Long, Service> services = new LinkedHashMap<>();
     private final List<Position> positions = new ArrayList<>();
     private final List<AppStateEntry> appStates = new ArrayList<>();
+    private int deviceRegistrations;
     private final int requestedPort;
     private HttpServer server;
 
@@ -80,6 +81,14 @@ public class BackendServer {
             throw new IllegalStateException(e);
         }
         server.createContext("/web/", this::handle);
+        // the framework's device registration server: answers the new device's number as a long
+        server.createContext("/registerDeviceServlet", ex -> {
+            long id;
+            synchronized (this) { id = ++deviceRegistrations; }
+            ex.sendResponseHeaders(200, 8);
+            ex.getResponseBody().write(java.nio.ByteBuffer.allocate(8).putLong(id).array());
+            ex.close();
+        });
         server.start();
         return this;
     }
@@ -89,6 +98,10 @@ public class BackendServer {
     }
 
     public String serverUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/web/rest"; }
+
+    public String registerDeviceUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/registerDeviceServlet"; }
+
+    public synchronized int deviceRegistrations() { return deviceRegistrations; }
 
     public String webUrl() { return "http://127.0.0.1:" + server.getAddress().getPort() + "/web/"; }
 
@@ -375,5 +388,6 @@ public class BackendServer {
         BackendServer b = new BackendServer(args.length > 0 ? Integer.parseInt(args[0]) : 0).start();
         System.out.println("serverUrl=" + b.serverUrl());
         System.out.println("webUrl=" + b.webUrl());
+        System.out.println("registerDeviceUrl=" + b.registerDeviceUrl());
     }
 }

@@ -446,15 +446,15 @@ public class MainController extends ResourceStateMachine {
         if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getAddress(), " ", ""))
                 || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getCity(), " ", ""))) {
 
+            // When no location is found, the form on screen is closed if it is a dialog: the
+            // distance confirmation dialog, before the info dialog is shown.
+            if (k.c().x() instanceof j) {
+                ((j) k.c().x()).bH();
+            }
             showInfoDialog(
                     UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
                     UserMessage.UBICACION_NO_DETERMINADA.getText(),
                     UserMessage.BOTON_DIALOGO_OK.getText());
-            // When no location is found, the form on screen is closed if it is a dialog. This
-            // closes the distance confirmation dialog behind the info dialog.
-            if (k.c().x() instanceof j) {
-                ((j) k.c().x()).bH();
-            }
         } else {
 
             //Dialogo espere
@@ -512,13 +512,13 @@ public class MainController extends ResourceStateMachine {
         if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getAddress(), " ", ""))
                 || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getCity(), " ", ""))) {
 
+            if (k.c().x() instanceof j) {
+                ((j) k.c().x()).bH();
+            }
             showInfoDialog(
                     UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
                     UserMessage.UBICACION_NO_DETERMINADA.getText(),
                     UserMessage.BOTON_DIALOGO_OK.getText());
-            if (k.c().x() instanceof j) {
-                ((j) k.c().x()).bH();
-            }
         } else {
             //Dialogo espere
             j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
@@ -571,13 +571,13 @@ public class MainController extends ResourceStateMachine {
         if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getAddress(), " ", ""))
                 || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getCity(), " ", ""))) {
 
+            if (k.c().x() instanceof j) {
+                ((j) k.c().x()).bH();
+            }
             showInfoDialog(
                     UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
                     UserMessage.UBICACION_NO_DETERMINADA.getText(),
                     UserMessage.BOTON_DIALOGO_OK.getText());
-            if (k.c().x() instanceof j) {
-                ((j) k.c().x()).bH();
-            }
         } else {
             //Dialogo espere
             j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());

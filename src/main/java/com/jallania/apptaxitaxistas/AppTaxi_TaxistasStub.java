@@ -152,7 +152,7 @@ public class AppTaxi_TaxistasStub extends CodenameOneActivity implements Runnabl
 		};
 		r.a(false);
 		r.d(true);
-		r.f("https://codename-one.appspot.com/registerDeviceServlet");
+		r.f(System.getProperty("cn1.registerDeviceUrl", "https://codename-one.appspot.com/registerDeviceServlet"));
                             r.c("a", "app-taxi Taxista");
                             r.c("b", "BUILD_KEY_PLACEHOLDER");
                             r.c("by", "builder@example.com");

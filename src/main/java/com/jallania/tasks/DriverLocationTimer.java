@@ -25,7 +25,8 @@ public class DriverLocationTimer extends Thread {
 	private MainController session;
 	private long period;
 	private long delay;
-	private DriverLocationTask task;
+	// Created with the timer, so a timer cancelled before its thread runs is never scheduled
+	private DriverLocationTask task = new DriverLocationTask();
 	private static String timerName = TimerType.DRIVER_LOCATION_TIMER.getCode();
 
 	public DriverLocationTimer(MainController session, long period, long delay) {
@@ -90,7 +91,6 @@ public class DriverLocationTimer extends Thread {
 	@Override
 	public void run() {
 		try {
-			task = new DriverLocationTask();
 			Timer timer = new Timer();
 			timer.scheduleAtFixedRate(task, delay, period);
 		} catch (Exception e) {

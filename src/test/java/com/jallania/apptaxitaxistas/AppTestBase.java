@@ -54,14 +54,78 @@ public abstract class AppTestBase {
         backend = new BackendServer().start();
         System.setProperty("taxi.serverUrl", backend.serverUrl());
         System.setProperty("taxi.webUrl", backend.webUrl());
-        // a new process: the app's static state starts empty
+        System.setProperty("cn1.registerDeviceUrl", backend.registerDeviceUrl());
+        freshProcess();
+        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** A new process: the app's static state starts empty (files and preferences stay). */
+    private static void freshProcess() throws Exception {
         stopTimers();
         setStatic(MainController.class, "session", new AppState());
         setStatic(MainController.class, "appState", new LocationSession());
         setStatic(AppController.class, "theme", null);
         setStatic(AppTaxi_TaxistasStub.class, "controller", null);
-        shadowOf(app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
-                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_PHONE_STATE);
+    }
+
+    /** Closes the app and starts it again in a new process. */
+    protected void restartApp() throws Exception {
+        activity.pause().stop().destroy();
+        idle();
+        freshProcess();
+        startApp();
+    }
+
+    protected void loginUno() {
+        startApp();
+        login("conductor.uno@example.com", "uno123");
+        assertEquals("Main", formName());
+    }
+
+    /** Rows shown by Main's requests list. */
+    protected static int rows() {
+        return ui().getSession().getView().getModel().getSize();
+    }
+
+    protected static java.util.Hashtable row(int i) {
+        return (java.util.Hashtable) ui().getSession().getView().getModel().getItemAt(i);
+    }
+
+    /** One tick of the location reporting timer. */
+    protected static void reportLocation() {
+        ((DriverLocationTimer) ObjectCache.getInstance().get(TimerType.DRIVER_LOCATION_TIMER.getCode())).sendLocation();
+        idle();
+    }
+
+    /** Taps the first button inside the named container whose text is given ("": a button with no text). */
+    protected static void tapButton(String container, String text) {
+        com.codename1.l.a_2 b = button((h_2) find(container), text);
+        if (b == null) {
+            throw new AssertionError("no button " + text + " in " + container);
+        }
+        b.tap();
+        idle();
+    }
+
+    protected static com.codename1.l.a_2 button(h_2 c, String text) {
+        for (g_2 child : c.getChildren()) {
+            if (child instanceof com.codename1.l.a_2 && text.equals(((com.codename1.l.a_2) child).getText())) {
+                return (com.codename1.l.a_2) child;
+            }
+            if (child instanceof h_2 && button((h_2) child, text) != null) {
+                return button((h_2) child, text);
+            }
+        }
+        return null;
+    }
+
+    /** A call to the backend from outside the app (another device or driver). */
+    protected String post(String path, String json) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend.serverUrl() + path).openConnection();
+        c.setDoOutput(true);
+        c.getOutputStream().write(json.getBytes("UTF-8"));
+        return new String(c.getInputStream().readAllBytes(), "UTF-8");
     }
 
     @After
@@ -188,5 +252,19 @@ public abstract class AppTestBase {
         l.setLongitude(longitude);
         l.setTime(System.currentTimeMillis());
         shadowOf(lm).simulateLocation(l);
+    }
+
+    protected static void select(String id, int rowsAfter) {
+        push("selectedForService:id=" + id, "1");
+        waitFor(() -> rows() == rowsAfter && id.equals(row(0).get("lblServiceId")));
+    }
+
+    /** Taps the top row and the first distance, with a known location. */
+    protected static void applyForTopRow() {
+        setLocation(4.65, -74.05);
+        reportLocation();
+        ui().getSession().getView().tap(0);
+        idle();
+        tap("btnDistancia1");
     }
 }

@@ -81,11 +81,11 @@ public class ServiceManager {
 		setLastService(null);
 		k.c().W();
 		p.a().b();
+		moduleController.goToLogin();
 		moduleController.showInfoDialog(
 				UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
 				UserMessage.LOGIN_INICIO_SESION_OTRO_DISPOSITIVO.getText(),
 				UserMessage.BOTON_DIALOGO_OK.getText());
-		moduleController.goToLogin();
 	}
 
 	public static void setLastService(SelectedServiceOutputDto lastService) {
