@@ -64,7 +64,7 @@ public class MainTest extends AppTestBase {
     @Test
     public void statusIconsFollowGpsAndInternet() {
         loginUno();
-        waitFor(() -> icon("lblEstadoGps") != null);
+        waitFor(() -> icon("lblEstadoGps") != null && icon("lblEstadoInternet") != null);
         assertArrayEquals(image("icon_gps.png"), icon("lblEstadoGps"));
         assertArrayEquals(image("wifi53x53.png"), icon("lblEstadoInternet"));
         shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE))
