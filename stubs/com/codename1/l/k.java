@@ -32,8 +32,6 @@ public class k {
     private final List<n> shown = new ArrayList<n>();
     private final List<b_2> errorHandlers = new CopyOnWriteArrayList<b_2>();
     private final Map<String, String> props = new HashMap<String, String>();
-    private boolean flagF;
-    private boolean flagA;
 
     /** The instance (created on first use). */
     public static synchronized k c() {
@@ -156,11 +154,9 @@ public class k {
     }
 
     public void f(boolean value) {
-        flagF = value;
     }
 
     public void a(boolean value) {
-        flagA = value;
     }
 
     // ---- device ----

@@ -113,8 +113,9 @@ public abstract class AppTestBase {
             if (child instanceof com.codename1.l.a_2 && text.equals(((com.codename1.l.a_2) child).getText())) {
                 return (com.codename1.l.a_2) child;
             }
-            if (child instanceof h_2 && button((h_2) child, text) != null) {
-                return button((h_2) child, text);
+            com.codename1.l.a_2 inside = child instanceof h_2 ? button((h_2) child, text) : null;
+            if (inside != null) {
+                return inside;
             }
         }
         return null;

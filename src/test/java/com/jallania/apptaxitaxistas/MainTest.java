@@ -135,7 +135,6 @@ public class MainTest extends AppTestBase {
     @Test
     public void logoutClearsTheSessionUnlessTheServerRefuses() throws Exception {
         loginUno();
-        BackendServer other = backend;
         post("/security/changePassword?user=conductor.uno@example.com&password=" + BackendServer.encode("uno123")
                 + "&newPassword=" + BackendServer.encode("cambiada"), "{}");
         menu("Cerrar sesión");
@@ -155,7 +154,7 @@ public class MainTest extends AppTestBase {
         assertNotNull(com.codename1.j.a_2.a());
         assertTrue(!key.equals(com.codename1.j.a_2.a()));
         assertNull(ObjectCache.getInstance().get(TimerType.DRIVER_LOCATION_TIMER.getCode()));
-        assertNull(other.taxiDevice(11));
+        assertNull(backend.taxiDevice(11));
     }
 
     @Test
