@@ -56,6 +56,7 @@ public class BackendServer {
     private final List<Position> positions = new ArrayList<>();
     private final List<AppStateEntry> appStates = new ArrayList<>();
     private int deviceRegistrations;
+    private final List<String> queries = new ArrayList<>();
     private final int requestedPort;
     private HttpServer server;
 
@@ -108,6 +109,8 @@ public class BackendServer {
     // ---- read accessors for tests ----
     public synchronized List<Position> positions() { return new ArrayList<>(positions); }
     public synchronized List<AppStateEntry> appStates() { return new ArrayList<>(appStates); }
+    /** The raw query of each request to /web/ ("" for none). */
+    public synchronized List<String> queries() { return new ArrayList<>(queries); }
     public synchronized String driverState(long driverId) { Driver d = drivers.get(driverId); return d == null ? null : d.state; }
     public synchronized String driverPassword(long driverId) { Driver d = drivers.get(driverId); return d == null ? null : d.password; }
     public synchronized String taxiDevice(long taxiId) { Taxi t = taxis.get(taxiId); return t == null ? null : t.device; }
@@ -141,16 +144,16 @@ public class BackendServer {
             }
             JsonObject in = new JsonObject();
             String q = ex.getRequestURI().getRawQuery();
-            if (q != null) for (String kv : q.split("&")) {
-                int i = kv.indexOf('=');
-                if (i > 0) in.addProperty(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
-            }
+            synchronized (this) { queries.add(q == null ? "" : q); }
+            form(q, in);
             String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
-            if (!body.isBlank()) {
+            if (body.trim().startsWith("{")) {
                 try {
                     JsonElement e = JsonParser.parseString(body);
                     if (e.isJsonObject()) e.getAsJsonObject().entrySet().forEach(en -> in.add(en.getKey(), en.getValue()));
                 } catch (RuntimeException ignored) { /* not JSON: only the query counts */ }
+            } else {
+                form(body, in);
             }
             JsonObject out;
             synchronized (this) { out = path.startsWith("/web/rest/") ? answer(path.substring(9), in) : null; }
@@ -172,6 +175,14 @@ public class BackendServer {
     }
 
     private static String dec(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
+
+    /** Adds the pairs of a query or form body (key=value&...). */
+    private static void form(String pairs, JsonObject in) {
+        if (pairs != null) for (String kv : pairs.split("&")) {
+            int i = kv.indexOf('=');
+            if (i > 0) in.addProperty(dec(kv.substring(0, i)), dec(kv.substring(i + 1)));
+        }
+    }
 
     private static byte[] png(int n) throws IOException {
         Color[] colors = {Color.ORANGE, Color.GREEN, Color.BLUE, Color.MAGENTA, Color.CYAN};
@@ -293,9 +304,7 @@ public class BackendServer {
         Driver d = byUser(str(in, "user"));
         String raw = str(in, "password");
         if (d == null || raw == null || !d.password.equals(encode(raw))) {
-            JsonObject o = fail("msgErrorLogin");
-            o.addProperty("driverId", 0); // the app's parser always reads driverId
-            return o;
+            return fail("msgErrorLogin");
         }
         JsonObject o = ok();
         o.addProperty("name", d.name);

@@ -50,6 +50,10 @@ public class MainController extends ResourceStateMachine {
 
     private static AppState session = new AppState();
 
+    // The icon timers of the last visit to the main form, cancelled when the form is shown again
+    private Timer gpsIconTimer;
+    private Timer wifiIconTimer;
+
     public MainController(String resFile) {
         super(resFile);
     }
@@ -145,6 +149,7 @@ public class MainController extends ResourceStateMachine {
         q.a("Ubicacion", LocationDto.class);
         q.a("GetSelectedServiceOutputDto", SelectedServiceOutputDto.class);
         q.a("ServiceListDto", ServiceListDto.class);
+        q.a("ResponseBase", ResponseBase.class);
     }
 
     @Override
@@ -763,8 +768,12 @@ public class MainController extends ResourceStateMachine {
      * Actualiza cada 3 segundos el icono de estado del GPS
      */
     public void startGpsIconTimer(final g_2 c) {
-        // A new Timer is created on every call and is never cancelled here.
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        // A new Timer is created on every call; the one of the previous call is cancelled.
+        if (gpsIconTimer != null) {
+            gpsIconTimer.cancel();
+        }
+        gpsIconTimer = new Timer();
+        gpsIconTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 com.codename1.l.h.d theme = getTheme();
@@ -799,8 +808,11 @@ public class MainController extends ResourceStateMachine {
      * Actualiza cada 3 segundos el icono de estado de la conexion a internet
      */
     public void startWifiIconTimer(final g_2 c) {
-
-        new Timer().scheduleAtFixedRate(new TimerTask() {
+        if (wifiIconTimer != null) {
+            wifiIconTimer.cancel();
+        }
+        wifiIconTimer = new Timer();
+        wifiIconTimer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
                 com.codename1.l.h.d theme = getTheme();
@@ -861,8 +873,8 @@ public class MainController extends ResourceStateMachine {
         String estado = (String) com.codename1.d.p.a().f("Estado");
         VerifyLoginDriverOutputDto loginDriver = session.getLoginDriver();
 
-        // These timers start every time the main form is shown. Repeated visits add more polling
-        // threads and icon timers.
+        // These timers start every time the main form is shown, each replacing the one of the
+        // previous visit.
         serviceManager.startUpdateThread(this, 60000, 20000);
         startGpsIconTimer((g_2) f);
         startWifiIconTimer((g_2) f);
@@ -1670,9 +1682,8 @@ public class MainController extends ResourceStateMachine {
         // Intentamos buscar un device id válido
         String deviceId = AppUtils.getDeviceId();
 
-        // Only an empty IMEI falls back to the MAC address here. An all-zero IMEI is kept, unlike
-        // in the login handler.
-        if (AppUtils.isNullOrEmpty(deviceId)) {
+        // An empty or all-zero IMEI falls back to the MAC address, as in the login handler.
+        if (AppUtils.isNullOrEmpty(deviceId) || "000000000000000".equals(deviceId)) {
             // Intentamos buscar la mac del dispositivo
             deviceId = AppUtils.getDeviceInfo();
         }
@@ -1833,10 +1844,10 @@ public class MainController extends ResourceStateMachine {
                 //Dialogo espere
                 j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
 
-                // A missing latitude or longitude is sent as a single space, not as an empty
-                // value. The location object itself must not be null here.
-                String latitude = AppUtils.isNullOrEmpty(MainController.appState.getLocation().getAddress()) ? " " : MainController.appState.getLocation().getAddress();
-                String longitude = AppUtils.isNullOrEmpty(MainController.appState.getLocation().getCity()) ? " " : MainController.appState.getLocation().getCity();
+                // A missing location, latitude or longitude is sent as a single space, not as an
+                // empty value.
+                String latitude = MainController.appState.getLocation() == null || AppUtils.isNullOrEmpty(MainController.appState.getLocation().getAddress()) ? " " : MainController.appState.getLocation().getAddress();
+                String longitude = MainController.appState.getLocation() == null || AppUtils.isNullOrEmpty(MainController.appState.getLocation().getCity()) ? " " : MainController.appState.getLocation().getCity();
 
                 TaxiOutputDto selectedTaxi = session.getTaxi();
 

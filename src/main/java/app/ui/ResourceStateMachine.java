@@ -468,9 +468,10 @@ public abstract class ResourceStateMachine extends com.codename1.l.h.e {
                 }
             }
 
-            // The call on r is not guarded, so if loading failed above, a null r reaches
-            // showFirstForm, which dereferences it.
-            showFirstForm(r);
+            // If loading failed above, r stays null and takes the second branch below.
+            if (r != null) {
+                showFirstForm(r);
+            }
         }
 
         n f;

@@ -33,9 +33,8 @@ public class AppController implements com.codename1.j.b_2 {
                 com.codename1.d.k.a("Exception in AppTaxi version " + k.c().a("AppVersion", "Unknown"));
                 com.codename1.d.k.a("OS " + k.c().U());
                 com.codename1.d.k.a("Error " + exceptionReports.d());
-                // Assumes a form is showing; with none, x() is null and aZ() throws inside the
-                // report itself.
-                com.codename1.d.k.a("Current Form " + k.c().x().aZ());
+                // With no form showing (e.g. during start-up) the form is logged as null.
+                com.codename1.d.k.a("Current Form " + (k.c().x() != null ? k.c().x().aZ() : null));
                 com.codename1.d.k.a((Throwable) exceptionReports.d());
                 com.codename1.d.k.b();
             }

@@ -145,8 +145,8 @@ public class PushReceiver extends BroadcastReceiver {
 
                 NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-                PendingIntent pi = PendingIntent.getActivity(context, 0, new Intent(context, AppTaxi_TaxistasStub.class),
-                    Intent.FLAG_ACTIVITY_NEW_TASK);
+                PendingIntent pi = PendingIntent.getActivity(context, 0, new Intent(context, AppTaxi_TaxistasStub.class)
+                    .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK), 0);
 
                 Bitmap bmp = ((BitmapDrawable)context.getResources().
                         getDrawable(R.drawable.icon)).getBitmap();

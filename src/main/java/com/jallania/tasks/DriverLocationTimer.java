@@ -27,6 +27,7 @@ public class DriverLocationTimer extends Thread {
 	private long delay;
 	// Created with the timer, so a timer cancelled before its thread runs is never scheduled
 	private DriverLocationTask task = new DriverLocationTask();
+	private Timer timer = new Timer();
 	private static String timerName = TimerType.DRIVER_LOCATION_TIMER.getCode();
 
 	public DriverLocationTimer(MainController session, long period, long delay) {
@@ -84,6 +85,7 @@ public class DriverLocationTimer extends Thread {
 	public synchronized void stopTimer() {
 		this.interrupt();
 		task.cancel();
+		timer.cancel();
 		ObjectCache.getInstance().remove(timerName);
 		k.a("DriverLocationTimer finished.");
 	}
@@ -91,7 +93,6 @@ public class DriverLocationTimer extends Thread {
 	@Override
 	public void run() {
 		try {
-			Timer timer = new Timer();
 			timer.scheduleAtFixedRate(task, delay, period);
 		} catch (Exception e) {
 			k.a("DriverLocationTimer run Exception: " + e.getMessage());

@@ -16,6 +16,7 @@ public class HeartbeatManager extends Thread {
 
 	private long period;
 	private HeartbeatTask task;
+	private Timer timer = new Timer();
 	private static String timerName = TimerType.HEARTBEAT_MANAGER.getCode();
 
 	public HeartbeatManager(long period) {
@@ -42,6 +43,7 @@ public class HeartbeatManager extends Thread {
 	public synchronized void stopTimer() {
 		this.interrupt();
 		task.cancel();
+		timer.cancel();
 		ObjectCache.getInstance().remove(timerName);
 		k.a("HeartbeatManager finished.");
 	}
@@ -50,7 +52,6 @@ public class HeartbeatManager extends Thread {
 	public void run() {
 		try {
 			task = new HeartbeatTask();
-			Timer timer = new Timer();
 			timer.schedule(task, 0L, period);
 		} catch (Exception e) {
 			k.a("HeartbeatManager run Exception: " + e.getMessage());

@@ -24,7 +24,9 @@ import com.jallania.b.constants.TimerType;
 import com.jallania.cache.ObjectCache;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
 
@@ -37,6 +39,16 @@ public class MainTest extends AppTestBase {
     private static byte[] icon(String label) {
         com.codename1.l.p icon = ((r) ui().a(label, ui().getSession().getView())).getIcon();
         return icon == null ? null : icon.getData();
+    }
+
+    private static Set<Thread> timerThreads() {
+        Set<Thread> threads = new HashSet<>();
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().startsWith("Timer-")) {
+                threads.add(t);
+            }
+        }
+        return threads;
     }
 
     @Test
@@ -99,6 +111,7 @@ public class MainTest extends AppTestBase {
     @Test
     public void menusHistoryHelpAboutAndBackNavigation() {
         loginUno();
+        Set<Thread> timers = timerThreads();
         List<String> names = new ArrayList<>();
         for (f_2 c : form().getCommands()) {
             names.add(c.getName());
@@ -128,6 +141,14 @@ public class MainTest extends AppTestBase {
         assertEquals("Historial", formName());
         menu("Solicitudes de Taxi");
         assertEquals("Main", formName());
+        menu("Historial");
+        menu("Solicitudes de Taxi");
+        // each visit to Main replaces the icon and location timers of the visit before
+        waitFor(() -> {
+            Set<Thread> started = timerThreads();
+            started.removeAll(timers);
+            return started.size() <= 3;
+        });
         form().bW().tap();
         assertTrue(activity.get().isFinishing());
     }

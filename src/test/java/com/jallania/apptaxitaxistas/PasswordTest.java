@@ -1,6 +1,7 @@
 package com.jallania.apptaxitaxistas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.jallania.apptaxitaxistas.messages.UserMessage;
 import com.jallania.apptaxitaxistas.storage.LoginStorage;
@@ -52,5 +53,7 @@ public class PasswordTest extends AppTestBase {
         assertEquals(encoded, new LoginStorage().getLoginDriver().getVehicleBrand());
         menu("Historial");
         assertEquals(1, ((com.codename1.l.s) find("listaHistorial")).getModel().getSize());
+        // login, change and history send the password in the body, never in the URL
+        assertTrue(backend.queries().toString(), backend.queries().stream().noneMatch(q -> q.contains("password")));
     }
 }

@@ -3,6 +3,7 @@ package com.jallania.apptaxitaxistas;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import backend.BackendServer;
 
@@ -10,6 +11,9 @@ import com.codename1.l.ac;
 import com.codename1.l.h_2;
 import com.codename1.l.r;
 import com.jallania.apptaxitaxistas.app.taxi.LocationDto;
+import com.jallania.apptaxitaxistas.app.taxi.ResponseBase;
+import com.jallania.apptaxitaxistas.app.taxi.SelectedServiceOutputDto;
+import com.jallania.apptaxitaxistas.app.taxi.ServiceListDto;
 import com.jallania.apptaxitaxistas.messages.UserMessage;
 import com.jallania.apptaxitaxistas.network.LocationHelper;
 import com.jallania.apptaxitaxistas.network.ServiceManager;
@@ -17,6 +21,7 @@ import com.jallania.b.constants.MessageCode;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Vector;
 
 import org.junit.Test;
 
@@ -127,6 +132,38 @@ public class ServiceTest extends AppTestBase {
         assertEquals("Main", formName());
         menu("Historial");
         assertEquals(2, ((com.codename1.l.s) find("listaHistorial")).getModel().getSize());
+    }
+
+    @Test
+    public void aRestartWithNoKnownLocationStillFinishes() throws Exception {
+        loginUno();
+        select("101", 1);
+        applyForTopRow();
+        push("acceptedForService:id=101", "1");
+        type("txtCodigo", "1234");
+        tap("btnAceptar");
+        com.codename1.d.p.a().a("LastLocation", null);
+        restartApp();
+        tapButton("cntBtnAceptarTerminar", "Terminar");
+        assertEquals("finished", backend.serviceStatus(101));
+        assertNull(backend.serviceDrop(101));
+        assertEquals("Main", formName());
+    }
+
+    @Test
+    public void aServiceListIsStoredWithItsResponse() {
+        startApp();
+        ResponseBase response = new ResponseBase();
+        response.setSuccess(true);
+        response.setMessage("ok");
+        ServiceListDto list = new ServiceListDto();
+        list.setResponse(response);
+        list.setServices(new Vector<>(java.util.List.of(new SelectedServiceOutputDto())));
+        assertTrue(com.codename1.d.p.a().a("ServiceListDto", list));
+        ServiceListDto read = (ServiceListDto) com.codename1.d.p.a().f("ServiceListDto");
+        assertTrue(read.getResponse().isSuccess());
+        assertEquals("ok", read.getResponse().getMessage());
+        assertEquals(1, read.getServices().size());
     }
 
     @Test

@@ -267,8 +267,8 @@ public class WebService implements Serializable {
         datos.put("serviceId", String.valueOf(idServicio.longValue()));
         datos.put("driverId", String.valueOf(driverId.longValue()));
         datos.put("taxiId", String.valueOf(taxiId.longValue()));
-        if (!AppUtils.isNullOrEmpty(latitudeEnd.trim())
-                && !AppUtils.isNullOrEmpty(longitudeEnd.trim())) {
+        if (latitudeEnd != null && !AppUtils.isNullOrEmpty(latitudeEnd.trim())
+                && longitudeEnd != null && !AppUtils.isNullOrEmpty(longitudeEnd.trim())) {
             datos.put("dropLatitude", latitudeEnd);
             datos.put("dropLongitude", longitudeEnd);
         }
@@ -355,11 +355,16 @@ public class WebService implements Serializable {
             }
         };
         req.a(60000);
-        req.d("application/json");
-        req.f(AppUtils.serverUrl + "/security/verifyLoginDriver?user=" + encodeParam(user) + "&password=" + encodeParam(password) + "&deviceKey=" + encodeParam(deviceKey) + "&osType=" + encodeParam(osType) + "&imei=" + encodeParam(imei));
+        req.d("application/x-www-form-urlencoded");
+        req.f(AppUtils.serverUrl + "/security/verifyLoginDriver");
+        req.c("user", user);
+        req.c("password", password);
+        req.c("deviceKey", deviceKey);
+        req.c("osType", osType);
+        req.c("imei", imei);
         k.a("req url: " + AppUtils.serverUrl + "/security/verifyLoginDriver");
-        req.a(false);
-        req.a("GET");
+        req.a(true);
+        req.a("POST");
         req.c(true);
         if (error != null) {
             error.d(createCancelCommand(req, error));
@@ -458,11 +463,14 @@ public class WebService implements Serializable {
             }
         };
         req.a(60000);
-        req.d("application/json");
-        req.f(AppUtils.serverUrl + "/security/changePassword?user=" + encodeParam(user) + "&password=" + encodeParam(password) + "&newPassword=" + encodeParam(newPassword));
+        req.d("application/x-www-form-urlencoded");
+        req.f(AppUtils.serverUrl + "/security/changePassword");
+        req.c("user", user);
+        req.c("password", password);
+        req.c("newPassword", newPassword);
         k.a("req url: " + AppUtils.serverUrl + "/security/changePassword");
-        req.a(false);
-        req.a("GET");
+        req.a(true);
+        req.a("POST");
         req.c(true);
         if (error != null) {
             error.d(createCancelCommand(req, error));
@@ -523,11 +531,15 @@ public class WebService implements Serializable {
             }
         };
         req.a(60000);
-        req.d("application/json");
-        req.f(AppUtils.serverUrl + "/data/getHistoryServiceDriver?user=" + encodeParam(user) + "&password=" + encodeParam(password) + "&driverId=" + encodeParam(driverId) + "&requestDate=" + encodeParam(requestDate));
+        req.d("application/x-www-form-urlencoded");
+        req.f(AppUtils.serverUrl + "/data/getHistoryServiceDriver");
+        req.c("user", user);
+        req.c("password", password);
+        req.c("driverId", driverId);
+        req.c("requestDate", requestDate);
         k.a("req url: " + AppUtils.serverUrl + "/data/getHistoryServiceDriver");
-        req.a(false);
-        req.a("GET");
+        req.a(true);
+        req.a("POST");
         req.c(true);
         n.e().a(60000);
         n.e().a(req);

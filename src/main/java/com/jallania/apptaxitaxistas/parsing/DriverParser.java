@@ -15,7 +15,9 @@ public final class DriverParser implements Serializable {
             driver.setDriverName((String) response.get("name"));
             driver.setPhone((String) response.get("lastName"));
             driver.setEmail((String) response.get("secondLastName"));
-            driver.setRating(Double.valueOf(response.get("driverId").toString()));
+            if (response.get("driverId") != null) {
+                driver.setRating(Double.valueOf(response.get("driverId").toString()));
+            }
             driver.setSuccess("true".equals(success));
             driver.setMessage(AppUtils.translateMessage((String) response.get("message")));
             driver.setVehicleBrand((String) response.get("password"));
