@@ -88,7 +88,7 @@ public class MainController extends ResourceStateMachine {
 
         com.codename1.d.k.a("antes de setear el hastable");
         row.put("lblDireccion", trip.getOrigin());
-        row.put("lblPista", trip.getDriverNotes());
+        row.put("lblPista", trip.getLandmark());
         row.put("lblFechaHora", trip.getRequestDate());
         com.codename1.d.k.a("despues de setear el hastable");
 
@@ -176,9 +176,9 @@ public class MainController extends ResourceStateMachine {
         // "yyyy/MM/dd HH:mm:ss", for example "2024/03/05 14:07:09".
         webService.loadDriverHistory(
                 trips,
-                loginDriver.getDriverId(),
-                loginDriver.getVehicleBrand(),
-                String.valueOf((long) loginDriver.getRating()),
+                loginDriver.getUserName(),
+                loginDriver.getPassword(),
+                String.valueOf((long) loginDriver.getDriverId()),
                 format.format(new Date()));
         waitDialog.bH();
 
@@ -205,10 +205,10 @@ public class MainController extends ResourceStateMachine {
                 //Dialogo espere
                 j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
                 ResponseBase response = webService.cancelService(
-                        Double.valueOf(session.getSelectedService().getDestinationAddress()),
-                        selectedTaxiDriver.getRating(),
+                        Double.valueOf(session.getSelectedService().getServiceId()),
                         selectedTaxiDriver.getDriverId(),
-                        selectedTaxiDriver.getVehicleBrand(),
+                        selectedTaxiDriver.getUserName(),
+                        selectedTaxiDriver.getPassword(),
                         waitDialog);
 
                 waitDialog.bH();
@@ -255,12 +255,12 @@ public class MainController extends ResourceStateMachine {
             //Dialogo espere
             j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
             ResponseBase response = webService.verifyServiceCode(
-                    Double.valueOf(session.getSelectedService().getDestinationAddress()),
-                    Double.valueOf(selectedTaxiDriver.getRating()),
-                    Double.valueOf(selectedTaxi.getRating()),
+                    Double.valueOf(session.getSelectedService().getServiceId()),
+                    Double.valueOf(selectedTaxiDriver.getDriverId()),
+                    Double.valueOf(selectedTaxi.getTaxiId()),
                     confirmationCode,
-                    selectedTaxiDriver.getDriverId(),
-                    selectedTaxiDriver.getVehicleBrand(),
+                    selectedTaxiDriver.getUserName(),
+                    selectedTaxiDriver.getPassword(),
                     waitDialog);
 
             waitDialog.bH();
@@ -335,7 +335,7 @@ public class MainController extends ResourceStateMachine {
 
             if (selectedTaxiDriver.isSuccess()) {
 
-                selectedTaxiDriver.setDriverId(userName);
+                selectedTaxiDriver.setUserName(userName);
 
                 session.setLoginDriver(selectedTaxiDriver);
 
@@ -362,7 +362,7 @@ public class MainController extends ResourceStateMachine {
                 getBtnOk(dialogoConfirm).a(new com.codename1.l.b.b_2() {
                     @Override
                     public void a(com.codename1.l.b.a_2 ae) {
-                        selectedTaxiDriver.setDriverId(userName);
+                        selectedTaxiDriver.setUserName(userName);
                         session.setLoginDriver(selectedTaxiDriver);
                         associateTaxi(selectedTaxiDriver, true);
                     }
@@ -412,7 +412,7 @@ public class MainController extends ResourceStateMachine {
                     // The email is used as the current user and as the user name for the reminder
                     // request.
                     AppUtils.configureServerUrls(email);
-                    selectedTaxiDriver.setDriverId(email);
+                    selectedTaxiDriver.setUserName(email);
                     j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
                     webService.rememberPassword(selectedTaxiDriver, waitDialog);
                     waitDialog.bH();
@@ -467,7 +467,7 @@ public class MainController extends ResourceStateMachine {
             com.codename1.d.k.a("c.parent: " + cp.aw().aZ());
             ResponseBase response = serviceManager.createRequest(
                     selectedTaxiDriver,
-                    Double.valueOf(session.getTaxi().getRating()),
+                    Double.valueOf(session.getTaxi().getTaxiId()),
                     1L,
                     Double.valueOf(session.getSelectedServiceId()),
                     appState.getLocation(),
@@ -529,7 +529,7 @@ public class MainController extends ResourceStateMachine {
             j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
             ResponseBase response = serviceManager.createRequest(
                     selectedTaxiDriver,
-                    Double.valueOf(session.getTaxi().getRating()),
+                    Double.valueOf(session.getTaxi().getTaxiId()),
                     2L,
                     Double.valueOf(session.getSelectedServiceId()),
                     appState.getLocation(),
@@ -588,7 +588,7 @@ public class MainController extends ResourceStateMachine {
             j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
             ResponseBase response = serviceManager.createRequest(
                     selectedTaxiDriver,
-                    Double.valueOf(session.getTaxi().getRating()),
+                    Double.valueOf(session.getTaxi().getTaxiId()),
                     3L,
                     Double.valueOf(session.getSelectedServiceId()),
                     appState.getLocation(),
@@ -713,19 +713,19 @@ public class MainController extends ResourceStateMachine {
             String codigoServicio = ServiceManager.getServiceCode();
 
             r lblfechaservicioConfirmacion = getLblDatoFecha(f);
-            lblfechaservicioConfirmacion.b(selectedService.getEstimatedTime());
+            lblfechaservicioConfirmacion.b(selectedService.getDate());
 
             r lblhoraservicioConfirmacion = getLblDatoHora(f);
-            lblhoraservicioConfirmacion.b(selectedService.getPaymentType());
+            lblhoraservicioConfirmacion.b(selectedService.getTime());
 
             r lblpistaservicioConfirmacion = getLblDatoPista(f);
-            lblpistaservicioConfirmacion.b(selectedService.getServiceName());
+            lblpistaservicioConfirmacion.b(selectedService.getLandmark());
 
             r lbldireccionclienteConfirmacion = getLblDatoDireccion(f);
-            lbldireccionclienteConfirmacion.b(selectedService.getServiceCode());
+            lbldireccionclienteConfirmacion.b(selectedService.getAddress());
 
             r lblnombreclienteConfirmacion = getLblDatoNombre(f);
-            lblnombreclienteConfirmacion.b(selectedService.getPickupAddress());
+            lblnombreclienteConfirmacion.b(selectedService.getClientName());
 
             // A stored code means the service was already confirmed, so the finish-only footer is
             // rebuilt.
@@ -880,7 +880,7 @@ public class MainController extends ResourceStateMachine {
         startWifiIconTimer((g_2) f);
 
         if (loginDriver != null) {
-            getLblNombreTaxista((g_2) f).b(loginDriver.getDriverName() + " " + loginDriver.getPhone() + " " + loginDriver.getEmail());
+            getLblNombreTaxista((g_2) f).b(loginDriver.getFirstName() + " " + loginDriver.getLastName() + " " + loginDriver.getSecondLastName());
         } else {
             // When the session has no driver yet, the driver is loaded through ServiceManager
             // instead of filling the name label here.
@@ -949,7 +949,7 @@ public class MainController extends ResourceStateMachine {
 
             SelectedServiceOutputDto selectedService = ServiceManager.getLastService();
 
-            AppUtils.configureServerUrls(session.getLoginDriver().getDriverId());
+            AppUtils.configureServerUrls(session.getLoginDriver().getUserName());
 
             // The last known location is loaded so the distance handlers and finishService have
             // coordinates before any new fix arrives.
@@ -1250,7 +1250,7 @@ public class MainController extends ResourceStateMachine {
                     if (selectedTaxiDriver.isSuccess()) {
                         // The encoded password replaces the session copy only after the server
                         // accepts the change. Later requests send that encoded value.
-                        selectedTaxiDriver.setVehicleBrand(passToCompare); //nuevo password
+                        selectedTaxiDriver.setPassword(passToCompare); //nuevo password
                         serviceManager.saveLoginDriver(selectedTaxiDriver);
                         session.setLoginDriver(selectedTaxiDriver);
                         showInfoDialog(UserMessage.TITULO_DIALOGO_INFORMACION.getText(),
@@ -1332,11 +1332,11 @@ public class MainController extends ResourceStateMachine {
                 //Dialogo espere
                 j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
                 ResponseBase response = webService.updateStateDriver(
-                        Double.valueOf(loginDriver.getRating()),
-                        Double.valueOf(taxiInfo.getRating()),
+                        Double.valueOf(loginDriver.getDriverId()),
+                        Double.valueOf(taxiInfo.getTaxiId()),
                         DriverStatus.FREE.getCode(),
-                        loginDriver.getDriverId(),
-                        loginDriver.getVehicleBrand(),
+                        loginDriver.getUserName(),
+                        loginDriver.getPassword(),
                         waitDialog);
 
                 waitDialog.bH();
@@ -1385,11 +1385,11 @@ public class MainController extends ResourceStateMachine {
                 j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
 
                 ResponseBase response = webService.updateStateDriver(
-                        Double.valueOf(loginDriver.getRating()),
-                        Double.valueOf(taxiInfo.getRating()),
+                        Double.valueOf(loginDriver.getDriverId()),
+                        Double.valueOf(taxiInfo.getTaxiId()),
                         DriverStatus.INACTIVE.getCode(),
-                        loginDriver.getDriverId(),
-                        loginDriver.getVehicleBrand(),
+                        loginDriver.getUserName(),
+                        loginDriver.getPassword(),
                         waitDialog);
 
                 waitDialog.bH();
@@ -1550,18 +1550,18 @@ public class MainController extends ResourceStateMachine {
                     // The selected row is a Hashtable, and its first value is used as the key into
                     // the driver's taxi table. The same first value then becomes the taxi code on
                     // the next line, so the row's first entry must be the taxi code.
-                    session.setTaxi((TaxiOutputDto) selectedTaxiDriver.getTaxisById().get(selected.elements().nextElement()));
+                    session.setTaxi((TaxiOutputDto) selectedTaxiDriver.getTaxiMap().get(selected.elements().nextElement()));
                     // This reads the same first element as the line above, so the session taxi and
                     // the stored taxi code always refer to the same row.
-                    selectedTaxiDriver.setToken((String) selected.elements().nextElement());
+                    selectedTaxiDriver.setTaxiCode((String) selected.elements().nextElement());
 
                     //Dialogo espere
                     j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
                     ResponseBase response = webService.associateTaxi(
-                            Double.valueOf(selectedTaxiDriver.getRating()),
-                            Double.valueOf(session.getTaxi().getRating()),
-                            selectedTaxiDriver.getDriverId(),
-                            selectedTaxiDriver.getVehicleBrand(),
+                            Double.valueOf(selectedTaxiDriver.getDriverId()),
+                            Double.valueOf(session.getTaxi().getTaxiId()),
+                            selectedTaxiDriver.getUserName(),
+                            selectedTaxiDriver.getPassword(),
                             force,
                             deviceKey,
                             platformType,
@@ -1593,7 +1593,7 @@ public class MainController extends ResourceStateMachine {
             dialogo.bF();
         } else if (loginDriver.getTaxis().size() == 1) {
             ServiceManager serviceManager = new ServiceManager();
-            loginDriver.setToken(((TaxiOutputDto) loginDriver.getTaxis().get(0)).getColor());
+            loginDriver.setTaxiCode(((TaxiOutputDto) loginDriver.getTaxis().get(0)).getTaxiCode());
             session.setTaxi((TaxiOutputDto) loginDriver.getTaxis().get(0));
             // The saved state is set to free before the association call, so it stays free even if
             // that call fails.
@@ -1607,10 +1607,10 @@ public class MainController extends ResourceStateMachine {
                 //Dialogo espere
                 j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
                 ResponseBase response = webService.associateTaxi(
-                        Double.valueOf(selectedTaxiDriver.getRating()),
-                        Double.valueOf(session.getTaxi().getRating()),
-                        selectedTaxiDriver.getDriverId(),
-                        selectedTaxiDriver.getVehicleBrand(),
+                        Double.valueOf(selectedTaxiDriver.getDriverId()),
+                        Double.valueOf(session.getTaxi().getTaxiId()),
+                        selectedTaxiDriver.getUserName(),
+                        selectedTaxiDriver.getPassword(),
                         force,
                         deviceKey,
                         platformType,
@@ -1650,10 +1650,10 @@ public class MainController extends ResourceStateMachine {
         //Dialogo espere
         j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
         final ResponseBase response = webService.logoutDriver(
-                Double.valueOf(loginDriver.getRating()),
-                Double.valueOf(session.getTaxi().getRating()),
-                loginDriver.getDriverId(),
-                loginDriver.getVehicleBrand(),
+                Double.valueOf(loginDriver.getDriverId()),
+                Double.valueOf(session.getTaxi().getTaxiId()),
+                loginDriver.getUserName(),
+                loginDriver.getPassword(),
                 waitDialog);
         waitDialog.bH();
 
@@ -1852,11 +1852,11 @@ public class MainController extends ResourceStateMachine {
                 TaxiOutputDto selectedTaxi = session.getTaxi();
 
                 ResponseBase response = webService.finishService(
-                        Double.valueOf(MainController.session.getSelectedService().getDestinationAddress()),
-                        Double.valueOf(loginDriver.getRating()),
-                        Double.valueOf(selectedTaxi.getRating()),
-                        loginDriver.getDriverId(),
-                        loginDriver.getVehicleBrand(),
+                        Double.valueOf(MainController.session.getSelectedService().getServiceId()),
+                        Double.valueOf(loginDriver.getDriverId()),
+                        Double.valueOf(selectedTaxi.getTaxiId()),
+                        loginDriver.getUserName(),
+                        loginDriver.getPassword(),
                         latitude,
                         longitude,
                         waitDialog);

@@ -34,7 +34,7 @@ public class PushManager {
     }
 
     /**
-     * Services are matched by getDestinationAddress, which holds the service id; only the first
+     * Services are matched by their service id; only the first
      * match is removed and returned, and the rows are redrawn even without a match.
      */
     private SelectedServiceOutputDto removeServiceFromList(List<SelectedServiceOutputDto> list, String serviceId) {
@@ -45,7 +45,7 @@ public class PushManager {
 	}
 	int i = 0;
 	for (SelectedServiceOutputDto service : list) {
-	    if (serviceId.equals(service.getDestinationAddress())) {
+	    if (serviceId.equals(service.getServiceId())) {
 		pending = service;
 		// Removal by index followed by an immediate break avoids a ConcurrentModificationException
 		// from the for-each loop.
@@ -131,23 +131,22 @@ public class PushManager {
     public void handleServiceSelected(String serviceId) {
         final AppState session = mainForm.getSession();
         ServiceManager manager = new ServiceManager();
-        // Parses the rating, serviceId and taxi rating as doubles, so a non-numeric id throws
+        // Parses the driver id, serviceId and taxi id as doubles, so a non-numeric id throws
         // NumberFormatException.
-        final SelectedServiceOutputDto selectedService = serviceClient.getSelectedService(Double.valueOf(session.getLoginDriver().getRating()),
-                Double.valueOf(serviceId), Double.valueOf(session.getTaxi().getRating()), session.getLoginDriver().getDriverId(),session.getLoginDriver().getVehicleBrand());
+        final SelectedServiceOutputDto selectedService = serviceClient.getSelectedService(Double.valueOf(session.getLoginDriver().getDriverId()),
+                Double.valueOf(serviceId), Double.valueOf(session.getTaxi().getTaxiId()), session.getLoginDriver().getUserName(),session.getLoginDriver().getPassword());
         if (selectedService.isSuccess()) {
             com.codename1.d.k.a("WS callGetSelectedService respondio TRUE");
-            com.codename1.d.k.a("serviceId= " + serviceId + " clue: " + selectedService.getServiceName());
+            com.codename1.d.k.a("serviceId= " + serviceId + " clue: " + selectedService.getLandmark());
             final Date now = new Date();
             final SimpleDateFormat sdfDate = new SimpleDateFormat(AppUtils.datePattern);
             final SimpleDateFormat sdfTime = new SimpleDateFormat(AppUtils.timePattern);
             AppUtils.playAudio("/Taxi_Whistle.mp3", mainForm);
-            // The service id is kept in the destination-address field, and the date and time are
-            // kept in the estimated-time and payment-type fields; removeServiceFromList and
-            // findServiceByCode rely on this.
-            selectedService.setDestinationAddress(serviceId);                            
-            selectedService.setEstimatedTime(sdfDate.format(now));
-            selectedService.setPaymentType(sdfTime.format(now));
+            // The service id is kept with the service, and the date and time of its arrival;
+            // removeServiceFromList and findServiceByCode rely on the id.
+            selectedService.setServiceId(serviceId);                            
+            selectedService.setDate(sdfDate.format(now));
+            selectedService.setTime(sdfTime.format(now));
             if(session.getServices() == null){
                 session.setServices(new ArrayList());
             }
@@ -161,7 +160,7 @@ public class PushManager {
             manager.loadServiceRows(session.getServices(), session.getView());            
         } else {
             com.codename1.d.k.a("WS callGetSelectedService respondio FALSE");
-            com.codename1.d.k.a("serviceId= " + serviceId + " clue: " + selectedService.getServiceName());
+            com.codename1.d.k.a("serviceId= " + serviceId + " clue: " + selectedService.getLandmark());
         }
     }
     
@@ -186,7 +185,7 @@ public class PushManager {
         }
         if (list != null) {
             for (SelectedServiceOutputDto service : list) {
-                if (serviceId.equals(service.getDestinationAddress())) {
+                if (serviceId.equals(service.getServiceId())) {
                 }
             }
         }
@@ -226,7 +225,7 @@ public class PushManager {
         SelectedServiceOutputDto selectedService = 
                         removeServiceFromList(list, serviceId);
         if(selectedService != null){
-            if(serviceId.equals(selectedService.getDestinationAddress())){
+            if(serviceId.equals(selectedService.getServiceId())){
                 mainForm.getSession().setSelectedService(selectedService);
                 ServiceManager.setLastService(selectedService);
                 com.codename1.d.k.a("PushManager va para confirmación servicio");

@@ -64,12 +64,12 @@ public class DriverLocationTimer extends Thread {
 					String bearing = !AppUtils.isNullOrEmpty(loc.getCity()) ?
                             String.valueOf(Double.parseDouble(loc.getCity())) : " ";
 					if(service.updateTaxiDriverPosition(
-							driver.getRating(),
-							session.getSession().getTaxi().getRating(),
+							driver.getDriverId(),
+							session.getSession().getTaxi().getTaxiId(),
 							speed,
 							bearing,
-							driver.getDriverId(),
-							driver.getVehicleBrand()
+							driver.getUserName(),
+							driver.getPassword()
 						).isSuccess()) {
 						k.a("El WS UpdateTaxiDriverPosition respondió TRUE");
 					} else {

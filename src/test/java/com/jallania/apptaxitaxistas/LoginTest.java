@@ -42,7 +42,7 @@ public class LoginTest extends AppTestBase {
         assertEquals("Main", formName());
         assertEquals("Carlos Andrés Ramírez Gómez", ((r) find("lblNombreTaxista")).getText());
         assertEquals(com.codename1.j.a_2.a(), backend.taxiDevice(11));
-        assertEquals("conductor.uno@example.com", new LoginStorage().getLoginDriver().getDriverId());
+        assertEquals("conductor.uno@example.com", new LoginStorage().getLoginDriver().getUserName());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class PasswordTest extends AppTestBase {
 
         String encoded = new PasswordEncoder("nueva1").encode();
         assertEquals(encoded, backend.driverPassword(1));
-        assertEquals(encoded, new LoginStorage().getLoginDriver().getVehicleBrand());
+        assertEquals(encoded, new LoginStorage().getLoginDriver().getPassword());
         menu("Historial");
         assertEquals(1, ((com.codename1.l.s) find("listaHistorial")).getModel().getSize());
         // login, change and history send the password in the body, never in the URL

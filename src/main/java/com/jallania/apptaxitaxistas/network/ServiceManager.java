@@ -32,12 +32,12 @@ public class ServiceManager {
 
 	private Hashtable<String, String> buildContentMap(TaxiOutputDto taxiDto) {
 		Hashtable<String, String> childElementsData = new Hashtable<String, String>();
-		childElementsData.put("lblContenido", taxiDto.getColor());
+		childElementsData.put("lblContenido", taxiDto.getTaxiCode());
 		return childElementsData;
 	}
 
 	/**
-	 * Matches serviceCode against getDestinationAddress, which is the same field shown as
+	 * Matches serviceCode against the service id, the field shown as
 	 * lblServiceId. The loop does not stop early, so the last match wins. A null serviceCode
 	 * throws once the list is non-empty.
 	 */
@@ -46,7 +46,7 @@ public class ServiceManager {
 		SelectedServiceOutputDto service = null;
 		if (!AppUtils.isListEmpty(serviceList)) {
 			for (SelectedServiceOutputDto svc : serviceList) {
-				if (serviceCode.equals(svc.getDestinationAddress())) {
+				if (serviceCode.equals(svc.getServiceId())) {
 					service = svc;
 				}
 			}
@@ -109,24 +109,24 @@ public class ServiceManager {
 	}
 
 	/**
-	 * The row keys do not match the fields they hold, for example lblValorHora holds the payment
-	 * type. A blank service name becomes a single space.
+	 * The row keys do not all match the fields they hold, for example lblValorDestino holds the
+	 * client's address. A blank landmark becomes a single space.
 	 */
 	private Hashtable<String, String> buildServiceMap(
 			SelectedServiceOutputDto serviceDto) {
 		Hashtable<String, String> serviceMap = new Hashtable<String, String>();
 		serviceMap.put("lblValorDestino",
-				serviceDto.getServiceCode());
+				serviceDto.getAddress());
 		serviceMap
 				.put("lblClue",
-						AppUtils.isNullOrEmpty(serviceDto.getServiceName()) ? " "
-								: serviceDto.getServiceName());
+						AppUtils.isNullOrEmpty(serviceDto.getLandmark()) ? " "
+								: serviceDto.getLandmark());
 		serviceMap.put("lblValorFecha", serviceDto
-				.getEstimatedTime());
+				.getDate());
 		serviceMap.put("lblValorHora", serviceDto
-				.getPaymentType());
+				.getTime());
 		serviceMap.put("lblServiceId", serviceDto
-				.getDestinationAddress());
+				.getServiceId());
 		return serviceMap;
 	}
 
@@ -150,9 +150,9 @@ public class ServiceManager {
 		Double longitude = (locationDto.getCity() != null) ? Double
 				.valueOf(locationDto.getCity()) : null;
 		ResponseBase response = webService.applyForService(accuracy,
-				Double.valueOf(loginDriverDto.getRating()), speed, timestamp,
-				latitude, longitude, loginDriverDto.getDriverId(),
-				loginDriverDto.getVehicleBrand(), listener);
+				Double.valueOf(loginDriverDto.getDriverId()), speed, timestamp,
+				latitude, longitude, loginDriverDto.getUserName(),
+				loginDriverDto.getPassword(), listener);
 
 		return response;
 	}
@@ -163,9 +163,9 @@ public class ServiceManager {
 				.getLoginDriver();
 		if (loginDriverDto != null) {
 			appState.setLoginDriver(loginDriverDto);
-			// The taxi is looked up in getTaxisById using the driver's token as the key.
-			appState.setTaxi((TaxiOutputDto) loginDriverDto.getTaxisById()
-					.get(loginDriverDto.getToken()));
+			// The taxi is looked up in the taxi map using the driver's taxi code as the key.
+			appState.setTaxi((TaxiOutputDto) loginDriverDto.getTaxiMap()
+					.get(loginDriverDto.getTaxiCode()));
 		}
 	}
 

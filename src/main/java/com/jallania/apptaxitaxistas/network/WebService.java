@@ -122,14 +122,14 @@ public class WebService implements Serializable {
     }
 
     public static void saveAppState(final VerifyLoginDriverOutputDto output, String appState, MainController mainController, final j error) {
-        String user = output.getDriverId();
-        String password = output.getVehicleBrand();
+        String user = output.getUserName();
+        String password = output.getPassword();
         TaxiOutputDto taxi = mainController.getSession().getTaxi();
 
         final SimpleDateFormat dateFormat = new SimpleDateFormat(AppUtils.dateTimePattern);
         final Hashtable datos = new Hashtable();
-        datos.put("driverId", output.getRating());
-        datos.put("taxiId", taxi.getRating());
+        datos.put("driverId", output.getDriverId());
+        datos.put("taxiId", taxi.getTaxiId());
         datos.put("stateValue", appState);
         datos.put("appDate", dateFormat.format(new Date()));
         datos.put("user", user);
@@ -208,9 +208,9 @@ public class WebService implements Serializable {
                     data = p.a(reader);
                     response.setSuccess("true".equals(data.get("result")));
                     response.setMessage(AppUtils.translateMessage((String) data.get("message")));
-                    response.setServiceCode((String) data.get("address"));
-                    response.setServiceName((String) data.get("clue"));
-                    response.setPickupAddress((String) data.get("clientName"));
+                    response.setAddress((String) data.get("address"));
+                    response.setLandmark((String) data.get("clue"));
+                    response.setClientName((String) data.get("clientName"));
                 } catch (Exception e) {
                     response.setSuccess(false);
                     response.setMessage(e.toString());
@@ -376,7 +376,7 @@ public class WebService implements Serializable {
     }
 
     public void rememberPassword(final VerifyLoginDriverOutputDto output, final j error) {
-        String user = output.getDriverId();
+        String user = output.getUserName();
 
         final d req = new d() {
             Hashtable<String, Object> data = new Hashtable<>();
@@ -431,8 +431,8 @@ public class WebService implements Serializable {
     }
 
     public void changePassword(final VerifyLoginDriverOutputDto output, String newPassword, final j error) {
-        String user = output.getDriverId();
-        String password = output.getVehicleBrand();
+        String user = output.getUserName();
+        String password = output.getPassword();
 
         final d req = new d() {
             Hashtable<String, Object> data = new Hashtable<>();
@@ -501,7 +501,7 @@ public class WebService implements Serializable {
 
                 dto.setRequestDate(requestService);
                 dto.setOrigin(address);
-                dto.setDriverNotes(clue);
+                dto.setLandmark(clue);
 
                 listaHistorialViaje.add(dto);
             }

@@ -12,28 +12,28 @@ public final class DriverParser implements Serializable {
     public static void fillDriver(VerifyLoginDriverOutputDto driver, Hashtable response) {
         if (response != null) {
             String success = (String) response.get("result");
-            driver.setDriverName((String) response.get("name"));
-            driver.setPhone((String) response.get("lastName"));
-            driver.setEmail((String) response.get("secondLastName"));
+            driver.setFirstName((String) response.get("name"));
+            driver.setLastName((String) response.get("lastName"));
+            driver.setSecondLastName((String) response.get("secondLastName"));
             if (response.get("driverId") != null) {
-                driver.setRating(Double.valueOf(response.get("driverId").toString()));
+                driver.setDriverId(Double.valueOf(response.get("driverId").toString()));
             }
             driver.setSuccess("true".equals(success));
             driver.setMessage(AppUtils.translateMessage((String) response.get("message")));
-            driver.setVehicleBrand((String) response.get("password"));
-            driver.setDocumentNumber((String) response.get("license"));
-            driver.setVehicleModel((String) response.get("projectNumberGcm"));
+            driver.setPassword((String) response.get("password"));
+            driver.setLicense((String) response.get("license"));
+            driver.setProjectNumberGcm((String) response.get("projectNumberGcm"));
             
             Vector taxisV = (Vector) response.get("taxis");
             if (!AppUtils.isListEmpty(taxisV)) {
                 for (int i = 0; i < taxisV.size(); i++) {
                     Hashtable h = (Hashtable) taxisV.get(i);
                     TaxiOutputDto taxi = new TaxiOutputDto();
-                    taxi.setColor((String) h.get("plate"));
-                    taxi.setRating(Double.valueOf(h.get("taxiId").toString()));
+                    taxi.setTaxiCode((String) h.get("plate"));
+                    taxi.setTaxiId(Double.valueOf(h.get("taxiId").toString()));
                     driver.getTaxis().add(taxi);
-                    if (!driver.getTaxisById().containsKey(taxi.getColor())) {
-                        driver.getTaxisById().put(taxi.getColor(), taxi);
+                    if (!driver.getTaxiMap().containsKey(taxi.getTaxiCode())) {
+                        driver.getTaxiMap().put(taxi.getTaxiCode(), taxi);
                     }
                 }
             }

@@ -19,7 +19,7 @@ public class HistoryDto implements com.codename1.d.f {
 	private String destination;
 	private String fare;
 	private String distance;
-	private String driverNotes;
+	private String landmark;
 
 	public void setRequestDate(String requestDate) {
 		this.requestDate = requestDate;
@@ -60,14 +60,14 @@ public class HistoryDto implements com.codename1.d.f {
 	public String getFare() {
 		return fare;
 	}
-	public void setDriverNotes(String driverNotes) {
-		this.driverNotes = driverNotes;
+	public void setLandmark(String landmark) {
+		this.landmark = landmark;
 	}
 	public String getDistance() {
 		return distance;
 	}
-	public String getDriverNotes() {
-		return driverNotes;
+	public String getLandmark() {
+		return landmark;
 	}
 	
 	@Override
@@ -84,7 +84,7 @@ public class HistoryDto implements com.codename1.d.f {
 		setDestination(q.b(d));
 		setFare(q.b(d));
 		setDistance(q.b(d));
-		setDriverNotes(q.b(d));
+		setLandmark(q.b(d));
 		
 	}
 
@@ -97,7 +97,7 @@ public class HistoryDto implements com.codename1.d.f {
 		q.a(getDestination(), d);
 		q.a(getFare(), d);
 		q.a(getDistance(), d);
-		q.a(getDriverNotes(), d);
+		q.a(getLandmark(), d);
 	}
 
 	@Override

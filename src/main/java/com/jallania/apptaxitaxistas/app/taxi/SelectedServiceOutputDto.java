@@ -11,38 +11,38 @@ import java.io.IOException;
  * fields inherited from ResponseBase are not, so they come back at their defaults.
  */
 public class SelectedServiceOutputDto extends ResponseBase implements com.codename1.d.f {
-	private String serviceCode = null;
-	private String serviceName = null;
-	private String pickupAddress = null;
-	private String destinationAddress = null;
-	private String estimatedTime;
-	private String paymentType = null;
+	private String address = null;
+	private String landmark = null;
+	private String clientName = null;
+	private String serviceId = null;
+	private String date;
+	private String time = null;
 
 	
 	private boolean active = false;
 	
 
-	public void setServiceCode(String serviceCode) {
-		this.serviceCode = serviceCode;
+	public void setAddress(String address) {
+		this.address = address;
 	}
-	public void setServiceName(String serviceName) {
-		this.serviceName = serviceName;
+	public void setLandmark(String landmark) {
+		this.landmark = landmark;
 	}
-	public String getServiceCode() {
-		return serviceCode;
+	public String getAddress() {
+		return address;
 	}
 
-	public void setDestinationAddress(String destinationAddress) {
-		this.destinationAddress = destinationAddress;
+	public void setServiceId(String serviceId) {
+		this.serviceId = serviceId;
 	}
-	public String getServiceName() {
-		return serviceName;
+	public String getLandmark() {
+		return landmark;
 	}
-	public void setEstimatedTime(String estimatedTime) {
-		this.estimatedTime = estimatedTime;
+	public void setDate(String date) {
+		this.date = date;
 	}
-	public String getDestinationAddress() {
-		return destinationAddress;
+	public String getServiceId() {
+		return serviceId;
 	}
 	@Override
 	public int a() {
@@ -51,22 +51,22 @@ public class SelectedServiceOutputDto extends ResponseBase implements com.codena
 
 	@Override
 	public void a(int version, DataInputStream d) throws IOException {
-		setServiceCode(q.b(d));
-		setPickupAddress(q.b(d));
-		setServiceName(q.b(d));
-		setEstimatedTime(q.b(d));
-		setPaymentType(q.b(d));
-		setDestinationAddress(q.b(d));
+		setAddress(q.b(d));
+		setClientName(q.b(d));
+		setLandmark(q.b(d));
+		setDate(q.b(d));
+		setTime(q.b(d));
+		setServiceId(q.b(d));
 	}
 
 	@Override
 	public void a(DataOutputStream d) throws IOException {
-		q.a(getServiceCode(), d);
-		q.a(getPickupAddress(), d);
-		q.a(getServiceName(), d);
-		q.a(getEstimatedTime(), d);
-		q.a(getPaymentType(), d);
-		q.a(getDestinationAddress(), d);
+		q.a(getAddress(), d);
+		q.a(getClientName(), d);
+		q.a(getLandmark(), d);
+		q.a(getDate(), d);
+		q.a(getTime(), d);
+		q.a(getServiceId(), d);
 	}
 
 	@Override
@@ -75,19 +75,19 @@ public class SelectedServiceOutputDto extends ResponseBase implements com.codena
 		// no longer match.
 		return "GetSelectedServiceOutputDto";
 	}
-	public void setPaymentType(String paymentType) {
-		this.paymentType = paymentType;
+	public void setTime(String time) {
+		this.time = time;
 	}
-	public String getEstimatedTime() {
-		return estimatedTime;
+	public String getDate() {
+		return date;
 	}
-	public void setPickupAddress(String pickupAddress) {
-		this.pickupAddress = pickupAddress;
-	}public String getPaymentType() {
-		return paymentType;
+	public void setClientName(String clientName) {
+		this.clientName = clientName;
+	}public String getTime() {
+		return time;
 	}
-	public String getPickupAddress() {
-		return pickupAddress;
+	public String getClientName() {
+		return clientName;
 	}
 
 	

@@ -14,13 +14,13 @@ public class TaxiOutputDto implements com.codename1.d.f {
 
 	private String driverName = null;
 	private String model = null;
-	private String color = null;
+	private String taxiCode = null;
 	private String plateNumber = null;
-	private double rating;
+	private double taxiId;
 	private String vehicleType = null;
 	
-	public void setRating(double rating) {
-		this.rating = rating;
+	public void setTaxiId(double taxiId) {
+		this.taxiId = taxiId;
 	}
 
 	@Override
@@ -29,29 +29,29 @@ public class TaxiOutputDto implements com.codename1.d.f {
 	}
 	@Override
 	public void a(int version, DataInputStream d) throws IOException {
-		// The rating is read first, as a boxed Double, because the write method stores it first
+		// The taxi id is read first, as a boxed Double, because the write method stores it first
 		// through Double.valueOf.
-		rating = ((Double)q.a(d));
+		taxiId = ((Double)q.a(d));
 		driverName = (q.b(d));
 		model = (q.b(d));
-		color = (q.b(d));
+		taxiCode = (q.b(d));
 		vehicleType = (q.b(d));
 	}
 
 
 	@Override
 	public void a(DataOutputStream d) throws IOException {
-		// The rating always goes out boxed and first. Keep that position in step with the read
+		// The taxi id always goes out boxed and first. Keep that position in step with the read
 		// method.
-		q.a(Double.valueOf(rating), d);
+		q.a(Double.valueOf(taxiId), d);
 		q.a(driverName, d);
 		q.a(model, d);
-		q.a(color, d);
+		q.a(taxiCode, d);
 		q.a(vehicleType, d);
 	}
 
-	public void setColor(String color) {
-		this.color = color;
+	public void setTaxiCode(String taxiCode) {
+		this.taxiCode = taxiCode;
 	}
 
 	@Override
@@ -59,12 +59,12 @@ public class TaxiOutputDto implements com.codename1.d.f {
 		return "TaxiOutputDto";
 	}
 
-	public double getRating() {
-		return rating;
+	public double getTaxiId() {
+		return taxiId;
 	}
 
-	public String getColor() {
-		return color;
+	public String getTaxiCode() {
+		return taxiCode;
 	}
 
 }

@@ -13,86 +13,86 @@ import java.util.List;
  * The login result for a driver, also saved locally through LoginStorage.
  */
 public class VerifyLoginDriverOutputDto extends ResponseBase implements com.codename1.d.f {
-	private double rating;
-	private String driverId = null;
-	private String driverName = null;
-	private String phone = null;
-	private String email = null;
-	private String token = null;
-	private String vehicleBrand = null;
-	private String vehicleModel = null;
+	private double driverId;
+	private String userName = null;
+	private String firstName = null;
+	private String lastName = null;
+	private String secondLastName = null;
+	private String taxiCode = null;
+	private String password = null;
+	private String projectNumberGcm = null;
 	private Double balance;
-	private HashMap<String, TaxiOutputDto> taxisById = null;
-	private String documentNumber = null;
+	private HashMap<String, TaxiOutputDto> taxiMap = null;
+	private String license = null;
 	/**
-	 * Taxis starts as an empty list and taxisById as an empty map. Reading replaces both with the
+	 * Taxis starts as an empty list and taxiMap as an empty map. Reading replaces both with the
 	 * stored objects.
 	 */
 	private List<TaxiOutputDto> taxis = new ArrayList<TaxiOutputDto>();
 	
 	public VerifyLoginDriverOutputDto() {
-		this.setTaxisById(new HashMap<String, TaxiOutputDto>());
+		this.setTaxiMap(new HashMap<String, TaxiOutputDto>());
 	}
 	
-	public void setDriverName(String driverName) {
-		this.driverName = driverName;
+	public void setFirstName(String firstName) {
+		this.firstName = firstName;
 	}
-	public String getDriverName() {
-		return driverName;
+	public String getFirstName() {
+		return firstName;
 	}
-	public void setDocumentNumber(String documentNumber) {
-		this.documentNumber = documentNumber;
+	public void setLicense(String license) {
+		this.license = license;
 	}
-	public void setTaxisById(HashMap<String, TaxiOutputDto> taxisById) {
-		this.taxisById = taxisById;
+	public void setTaxiMap(HashMap<String, TaxiOutputDto> taxiMap) {
+		this.taxiMap = taxiMap;
 	}
-	public void setRating(double rating) {
-		this.rating = rating;
+	public void setDriverId(double driverId) {
+		this.driverId = driverId;
 	}
-	public void setPhone(String phone) {
-		this.phone = phone;
+	public void setLastName(String lastName) {
+		this.lastName = lastName;
 	}
-	public void setToken(String token) {
-		this.token = token;
+	public void setTaxiCode(String taxiCode) {
+		this.taxiCode = taxiCode;
 	}
-	public void setEmail(String email) {
-		this.email = email;
-	}
-
-	public double getRating() {
-		return rating;
+	public void setSecondLastName(String secondLastName) {
+		this.secondLastName = secondLastName;
 	}
 
-	public void setVehicleBrand(String vehicleBrand) {
-		this.vehicleBrand = vehicleBrand;
-	}
-	public String getPhone() {
-		return phone;
+	public double getDriverId() {
+		return driverId;
 	}
 
-	public String getToken() {
-		return token;
+	public void setPassword(String password) {
+		this.password = password;
 	}
-	public String getEmail() {
-		return email;
+	public String getLastName() {
+		return lastName;
 	}
-	public void setVehicleModel(String vehicleModel) {
-		this.vehicleModel = vehicleModel;
+
+	public String getTaxiCode() {
+		return taxiCode;
 	}
-	public String getVehicleBrand() {
-		return vehicleBrand;
+	public String getSecondLastName() {
+		return secondLastName;
+	}
+	public void setProjectNumberGcm(String projectNumberGcm) {
+		this.projectNumberGcm = projectNumberGcm;
+	}
+	public String getPassword() {
+		return password;
 	}
 	public List<TaxiOutputDto> getTaxis() {
 		return taxis;
 	}
-	public void setDriverId(String driverId) {
-		this.driverId = driverId;
+	public void setUserName(String userName) {
+		this.userName = userName;
 	}
-	public HashMap<String, TaxiOutputDto> getTaxisById() {
-		return taxisById;
+	public HashMap<String, TaxiOutputDto> getTaxiMap() {
+		return taxiMap;
 	}
-	public String getDriverId() {
-		return driverId;
+	public String getUserName() {
+		return userName;
 	}
 
 	@Override
@@ -101,42 +101,42 @@ public class VerifyLoginDriverOutputDto extends ResponseBase implements com.code
 	}
 	@Override
 	public void a(int version, DataInputStream d) throws IOException {
-		// The rating is unboxed into a primitive double, so the stored value must be a Double that
+		// The driver id is unboxed into a primitive double, so the stored value must be a Double that
 		// is not null. The write method always stores one.
-		rating = (Double)q.a(d);
-		driverId = (q.b(d));
-		driverName = (q.b(d));
-		phone = (q.b(d));
-		email = (q.b(d));
-		documentNumber = (q.b(d));
-		vehicleBrand = (q.b(d));
+		driverId = (Double)q.a(d);
+		userName = (q.b(d));
+		firstName = (q.b(d));
+		lastName = (q.b(d));
+		secondLastName = (q.b(d));
+		license = (q.b(d));
+		password = (q.b(d));
 		// Balance stays a boxed Double, so a null balance is written and read back as null.
 		balance = (Double)q.a(d);
-		vehicleModel = (q.b(d));
-		token  = (q.b(d));
+		projectNumberGcm = (q.b(d));
+		taxiCode  = (q.b(d));
 		// The list and the map are read last, in the same order they are written. Keep the two
 		// methods aligned when adding fields.
 		this.taxis = (List<TaxiOutputDto>)q.a(d);
-		this.taxisById = (HashMap<String, TaxiOutputDto>)q.a(d);
+		this.taxiMap = (HashMap<String, TaxiOutputDto>)q.a(d);
 	}
 
 
 	@Override
 	public void a(DataOutputStream d) throws IOException {
-		// The write order must mirror the read method above: the rating first, then the ten scalar
-		// fields, then taxis and taxisById.
-		q.a(Double.valueOf(rating), d);
-		q.a(driverId, d);
-		q.a(driverName, d);
-		q.a(phone, d);
-		q.a(email, d);
-		q.a(documentNumber, d);
-		q.a(vehicleBrand, d);
+		// The write order must mirror the read method above: the driver id first, then the ten scalar
+		// fields, then taxis and taxiMap.
+		q.a(Double.valueOf(driverId), d);
+		q.a(userName, d);
+		q.a(firstName, d);
+		q.a(lastName, d);
+		q.a(secondLastName, d);
+		q.a(license, d);
+		q.a(password, d);
 		q.a(balance, d);
-		q.a(vehicleModel, d);
-		q.a(token, d);
+		q.a(projectNumberGcm, d);
+		q.a(taxiCode, d);
 		q.a(taxis, d);
-		q.a(taxisById, d);
+		q.a(taxiMap, d);
 	}
 
 	@Override
