@@ -59,15 +59,15 @@ public class DriverLocationTimer extends Thread {
 				VerifyLoginDriverOutputDto driver = session.getSession().getLoginDriver();
                 LocationDto loc = LocationHelper.resolveLocation(session, 6000L);
 				if(loc!=null) {
-					String speed = !AppUtils.isNullOrEmpty(loc.getAddress()) ?
+					String latitude = !AppUtils.isNullOrEmpty(loc.getAddress()) ?
                             String.valueOf(Double.parseDouble(loc.getAddress())) : " ";
-					String bearing = !AppUtils.isNullOrEmpty(loc.getCity()) ?
+					String longitude = !AppUtils.isNullOrEmpty(loc.getCity()) ?
                             String.valueOf(Double.parseDouble(loc.getCity())) : " ";
 					if(service.updateTaxiDriverPosition(
 							driver.getDriverId(),
 							session.getSession().getTaxi().getTaxiId(),
-							speed,
-							bearing,
+							latitude,
+							longitude,
 							driver.getUserName(),
 							driver.getPassword()
 						).isSuccess()) {

@@ -23,9 +23,9 @@ public class HeartbeatManager extends Thread {
 		super("HeartbeatManager-".concat(timerName));
 		this.period = period;
 		ObjectCache cache = ObjectCache.getInstance();
-		HeartbeatManager token = (HeartbeatManager) cache.get(timerName);
-		if(token != null) {
-			token.stopTimer();
+		HeartbeatManager previousTimer = (HeartbeatManager) cache.get(timerName);
+		if(previousTimer != null) {
+			previousTimer.stopTimer();
 		}
 		cache.put(timerName, this);
 		k.a("HeartbeatManager created.");

@@ -140,7 +140,7 @@ public class ServiceManager {
 	 * NumberFormatException, while null passes through as null.
 	 */
 	public ResponseBase createRequest(VerifyLoginDriverOutputDto loginDriverDto,
-			Double speed, long timestamp, Double accuracy,
+			Double taxiId, long answerRangeId, Double serviceId,
 			LocationDto locationDto, j listener) {
 
 		WebService webService = new WebService();
@@ -149,8 +149,8 @@ public class ServiceManager {
 				.valueOf(locationDto.getAddress()) : null;
 		Double longitude = (locationDto.getCity() != null) ? Double
 				.valueOf(locationDto.getCity()) : null;
-		ResponseBase response = webService.applyForService(accuracy,
-				Double.valueOf(loginDriverDto.getDriverId()), speed, timestamp,
+		ResponseBase response = webService.applyForService(serviceId,
+				Double.valueOf(loginDriverDto.getDriverId()), taxiId, answerRangeId,
 				latitude, longitude, loginDriverDto.getUserName(),
 				loginDriverDto.getPassword(), listener);
 

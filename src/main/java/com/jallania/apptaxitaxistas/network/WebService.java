@@ -239,15 +239,15 @@ public class WebService implements Serializable {
         return response;
     }
 
-    public ResponseBase applyForService(Double serviceId, Double driverId, Double taxiId, long idRango, Double driverLatitude, Double taxiLongitude, String user, String password, j error) {
+    public ResponseBase applyForService(Double serviceId, Double driverId, Double taxiId, long idRango, Double latitude, Double longitude, String user, String password, j error) {
         Hashtable<String, Object> datos = new Hashtable<>();
         Hashtable location = new Hashtable();
         datos.put("driverId", driverId.longValue());
         datos.put("serviceId", String.valueOf(serviceId.longValue()));
         datos.put("taxiId", String.valueOf(taxiId.longValue()));
         datos.put("answerRangeId", String.valueOf(idRango));
-        location.put("latitude", driverLatitude != null ? driverLatitude.toString() : " ");
-        location.put("longitude", taxiLongitude != null ? taxiLongitude.toString() : " ");
+        location.put("latitude", latitude != null ? latitude.toString() : " ");
+        location.put("longitude", longitude != null ? longitude.toString() : " ");
         datos.put("location", location);
         return postRequest(datos, "/service/applyForService", user, password, error);
     }
