@@ -164,15 +164,13 @@ public class MainController extends ResourceStateMachine {
     @Override
     protected boolean handleHistoryListModel(s lv) {
         Vector<HistoryDto> trips = new Vector<HistoryDto>();
-        new Vector<>();
         WebService webService = new WebService();
         SimpleDateFormat format = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
-        getSession().getTaxi();
         VerifyLoginDriverOutputDto loginDriver = getSession().getLoginDriver();
 
         //Dialogo espere
         j waitDialog = showWaitDialog(UserMessage.MSJ_DIALOGO_ESPERA.getText());
-        // loadHistory fills trips in place and is called with the current time formatted as
+        // loadDriverHistory fills trips in place and is called with the current time formatted as
         // "yyyy/MM/dd HH:mm:ss", for example "2024/03/05 14:07:09".
         webService.loadDriverHistory(
                 trips,
@@ -635,11 +633,11 @@ public class MainController extends ResourceStateMachine {
         String imageUrl4 = AppUtils.webUrl + "ayuda/25.png";
         String imageUrl5 = AppUtils.webUrl + "ayuda/26.png";
 
-        r lblAyudaPaso1 = getLblAyudaPaso1((g_2) f);
-        r lblAyudaPaso2 = getLblAyudaPaso2((g_2) f);
-        r lblAyudaPaso3 = getLblAyudaPaso3((g_2) f);
-        r lblAyudaPaso4 = getLblAyudaPaso4((g_2) f);
-        r lblAyudaPaso5 = getLblAyudaPaso5((g_2) f);
+        r lblAyudaPaso1 = getLblAyudaPaso1(f);
+        r lblAyudaPaso2 = getLblAyudaPaso2(f);
+        r lblAyudaPaso3 = getLblAyudaPaso3(f);
+        r lblAyudaPaso4 = getLblAyudaPaso4(f);
+        r lblAyudaPaso5 = getLblAyudaPaso5(f);
 
         int wFormAyuda = k.c().A() / 2;
         int hFormAyuda = k.c().z() / 2;
@@ -659,7 +657,7 @@ public class MainController extends ResourceStateMachine {
         this.addDivisionCommand(f, theme, 95);
         // The back command returns to the previous form. allowBackTo decides which forms it can
         // reach.
-        f.d(createBackCommand((String) null));
+        f.d(createBackCommand(null));
 
         session.setView(null);
 
@@ -693,10 +691,10 @@ public class MainController extends ResourceStateMachine {
         this.addDivisionCommand(f, theme, 94);
         f.f(logout);
         this.addDivisionCommand(f, theme, 95);
-        f.d(createBackCommand((String) null));
+        f.d(createBackCommand(null));
 
         //Version de la app
-        r lblversion = getLblVersion((g_2) f);
+        r lblversion = getLblVersion(f);
         lblversion.b("Versión 1.0.10");
 
         session.setView(null);
@@ -753,14 +751,14 @@ public class MainController extends ResourceStateMachine {
         com.codename1.d.k.a("acabó de entrar en el beforeLogin");
 
         // A command with no name is set here, so the login form has no working back action.
-        f.d(new f_2((String) null));
+        f.d(new f_2(null));
 
         session.setView(null);
 
         //Push
         registerForPush();
 
-        r lblversion = getLblVersion((g_2) f);
+        r lblversion = getLblVersion(f);
         lblversion.b("v1.0.10");
     }
 
@@ -846,7 +844,7 @@ public class MainController extends ResourceStateMachine {
 
         // The services list of the main form becomes the session view. Other forms set it to null,
         // so the inactive and free buttons only work while the main form is open.
-        session.setView(getListaSolicitudes((g_2) f));
+        session.setView(getListaSolicitudes(f));
 
         addLogoCommand(f, theme, 91);
         f.f(main);
@@ -861,7 +859,7 @@ public class MainController extends ResourceStateMachine {
         this.addDivisionCommand(f, theme, 94);
         f.f(logout);
         this.addDivisionCommand(f, theme, 95);
-        f.d(this.createCloseCommand((String) null));
+        f.d(this.createCloseCommand(null));
 
     }
 
@@ -876,11 +874,11 @@ public class MainController extends ResourceStateMachine {
         // These timers start every time the main form is shown, each replacing the one of the
         // previous visit.
         serviceManager.startUpdateThread(this, 60000, 20000);
-        startGpsIconTimer((g_2) f);
-        startWifiIconTimer((g_2) f);
+        startGpsIconTimer(f);
+        startWifiIconTimer(f);
 
         if (loginDriver != null) {
-            getLblNombreTaxista((g_2) f).b(loginDriver.getFirstName() + " " + loginDriver.getLastName() + " " + loginDriver.getSecondLastName());
+            getLblNombreTaxista(f).b(loginDriver.getFirstName() + " " + loginDriver.getLastName() + " " + loginDriver.getSecondLastName());
         } else {
             // When the session has no driver yet, the driver is loaded through ServiceManager
             // instead of filling the name label here.
@@ -1357,8 +1355,8 @@ public class MainController extends ResourceStateMachine {
 
         footerContainer.m(btnGoBack);
 
-        bodyContainer.a((Object) "Center", (g_2) centerWrapper);
-        bodyContainer.a((Object) "South", (g_2) footerContainer);
+        bodyContainer.a("Center", centerWrapper);
+        bodyContainer.a("South", footerContainer);
 
         mainContainer.m(lblTitle);
         mainContainer.m(bodyContainer);
@@ -1419,10 +1417,10 @@ public class MainController extends ResourceStateMachine {
 
         // When f is null, the components of the current form are used, as the button listeners do.
         // When f is set, that form's components are used, as during form setup.
-        r lblEstado = f != null ? getLblIconoEstado((g_2) f) : getLblIconoEstado();
-        h_2 cntLblNoDisponible = f != null ? getCntLblTaxiNoDisponible((g_2) f) : getCntLblTaxiNoDisponible();
-        h_2 cntBtnInactive = f != null ? getCntBtnNoDisponible((g_2) f) : getCntBtnNoDisponible();
-        h_2 cntContenido = f != null ? getCntContenido((g_2) f) : getCntContenido();
+        r lblEstado = f != null ? getLblIconoEstado(f) : getLblIconoEstado();
+        h_2 cntLblNoDisponible = f != null ? getCntLblTaxiNoDisponible(f) : getCntLblTaxiNoDisponible();
+        h_2 cntBtnInactive = f != null ? getCntBtnNoDisponible(f) : getCntBtnNoDisponible();
+        h_2 cntContenido = f != null ? getCntContenido(f) : getCntContenido();
 
         lblEstado.d(activeIcon);
         // Available state: the unavailable panel is cleared, and the red button plus the "No
@@ -1454,8 +1452,8 @@ public class MainController extends ResourceStateMachine {
         //--------------------------------------------------------------------------
         cntBloqueo.m(panelEscudo);
 
-        panelEscudo.a((Object) "West", (g_2) lblBloqueo);
-        panelEscudo.a((Object) "Center", (g_2) lblTaxiNoDisponible);
+        panelEscudo.a("West", lblBloqueo);
+        panelEscudo.a("Center", lblTaxiNoDisponible);
         //--------------------------------------------------------------------------
 
         cntBtnInactive.m(createInactiveButton());
@@ -1479,10 +1477,10 @@ public class MainController extends ResourceStateMachine {
 
         p activeIcon = theme.e("icon_no_disponible.png");
 
-        r lblEstado = f != null ? getLblIconoEstado((g_2) f) : getLblIconoEstado();
-        h_2 cntLblNoDisponible = f != null ? getCntLblTaxiNoDisponible((g_2) f) : getCntLblTaxiNoDisponible();
-        h_2 cntBtnInactive = f != null ? getCntBtnNoDisponible((g_2) f) : getCntBtnNoDisponible();
-        h_2 cntContenido = f != null ? getCntContenido((g_2) f) : getCntContenido();
+        r lblEstado = f != null ? getLblIconoEstado(f) : getLblIconoEstado();
+        h_2 cntLblNoDisponible = f != null ? getCntLblTaxiNoDisponible(f) : getCntLblTaxiNoDisponible();
+        h_2 cntBtnInactive = f != null ? getCntBtnNoDisponible(f) : getCntBtnNoDisponible();
+        h_2 cntContenido = f != null ? getCntContenido(f) : getCntContenido();
 
         lblEstado.d(activeIcon);
         // Inactive state is the reverse of showAvailableState: the unavailable panel is added and
@@ -1550,7 +1548,7 @@ public class MainController extends ResourceStateMachine {
                     // The selected row is a Hashtable, and its first value is used as the key into
                     // the driver's taxi table. The same first value then becomes the taxi code on
                     // the next line, so the row's first entry must be the taxi code.
-                    session.setTaxi((TaxiOutputDto) selectedTaxiDriver.getTaxiMap().get(selected.elements().nextElement()));
+                    session.setTaxi(selectedTaxiDriver.getTaxiMap().get(selected.elements().nextElement()));
                     // This reads the same first element as the line above, so the session taxi and
                     // the stored taxi code always refer to the same row.
                     selectedTaxiDriver.setTaxiCode((String) selected.elements().nextElement());
@@ -1593,8 +1591,8 @@ public class MainController extends ResourceStateMachine {
             dialogo.bF();
         } else if (loginDriver.getTaxis().size() == 1) {
             ServiceManager serviceManager = new ServiceManager();
-            loginDriver.setTaxiCode(((TaxiOutputDto) loginDriver.getTaxis().get(0)).getTaxiCode());
-            session.setTaxi((TaxiOutputDto) loginDriver.getTaxis().get(0));
+            loginDriver.setTaxiCode(loginDriver.getTaxis().get(0).getTaxiCode());
+            session.setTaxi(loginDriver.getTaxis().get(0));
             // The saved state is set to free before the association call, so it stays free even if
             // that call fails.
             com.codename1.d.p.a().a("Estado", DriverStatus.FREE.getCode());
@@ -1667,7 +1665,7 @@ public class MainController extends ResourceStateMachine {
             serviceManager.saveLoginDriver(null);
             ServiceManager.setLastService(null);
 
-            (k.c()).W();
+            k.c().W();
             com.codename1.d.p.a().b();
             goToLogin();
         } else if (!AppUtils.isNullOrEmpty(response.getMessage())) {
@@ -1901,8 +1899,8 @@ public class MainController extends ResourceStateMachine {
         dialog.c("TextFieldRedondo");
         lblMessage.a_("EtiquetaGeneralAmarillo");
         lblLoading.a_("FondoTransparente");
-        content.a((Object) "North", (g_2) lblLoading);
-        content.a((Object) "Center", (g_2) lblMessage);
+        content.a("North", lblLoading);
+        content.a("Center", lblMessage);
         // The wait dialog is shown with bG(). Callers must close it with bH() once the call
         // returns.
         dialog.m(content);

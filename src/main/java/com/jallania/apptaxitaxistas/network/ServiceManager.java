@@ -164,7 +164,7 @@ public class ServiceManager {
 		if (loginDriverDto != null) {
 			appState.setLoginDriver(loginDriverDto);
 			// The taxi is looked up in the taxi map using the driver's taxi code as the key.
-			appState.setTaxi((TaxiOutputDto) loginDriverDto.getTaxiMap()
+			appState.setTaxi(loginDriverDto.getTaxiMap()
 					.get(loginDriverDto.getTaxiCode()));
 		}
 	}
