@@ -621,7 +621,7 @@ public class MainController extends ResourceStateMachine {
     protected void showHelpForm(n f) {
 
         com.codename1.l.h.d theme = getTheme();
-        f_2 abouTcommand = createAboutCommand("Acerca de", theme);
+        f_2 aboutCommand = createAboutCommand("Acerca de", theme);
         f_2 help = createHelpCommand("Ayuda", theme);
         f_2 history = addHistoryCommand("Historial", theme);
         f_2 logout = addLogoutCommand("Cerrar sesión", theme);
@@ -649,7 +649,7 @@ public class MainController extends ResourceStateMachine {
         this.addDivisionCommand(f, theme, 98);
         f.f(help);
         this.addDivisionCommand(f, theme, 97);
-        f.f(abouTcommand);
+        f.f(aboutCommand);
         this.addDivisionCommand(f, theme, 96);
         this.addChangePasswordCommand(f, theme);
         this.addDivisionCommand(f, theme, 94);
@@ -672,7 +672,7 @@ public class MainController extends ResourceStateMachine {
     protected void showAboutForm(n f) {
 
         com.codename1.l.h.d theme = getTheme();
-        f_2 abouTcommand = createAboutCommand("Acerca de", theme);
+        f_2 aboutCommand = createAboutCommand("Acerca de", theme);
         f_2 help = createHelpCommand("Ayuda", theme);
         f_2 history = addHistoryCommand("Historial", theme);
         f_2 logout = addLogoutCommand("Cerrar sesión", theme);
@@ -685,7 +685,7 @@ public class MainController extends ResourceStateMachine {
         this.addDivisionCommand(f, theme, 98);
         f.f(help);
         this.addDivisionCommand(f, theme, 97);
-        f.f(abouTcommand);
+        f.f(aboutCommand);
         this.addDivisionCommand(f, theme, 96);
         this.addChangePasswordCommand(f, theme);
         this.addDivisionCommand(f, theme, 94);
@@ -836,7 +836,7 @@ public class MainController extends ResourceStateMachine {
         com.codename1.d.k.a("acabó de entrar en el beforemain");
 
         com.codename1.l.h.d theme = getTheme();
-        f_2 abouTcommand = createAboutCommand("Acerca de", theme);
+        f_2 aboutCommand = createAboutCommand("Acerca de", theme);
         f_2 help = createHelpCommand("Ayuda", theme);
         f_2 history = addHistoryCommand("Historial", theme);
         f_2 logout = addLogoutCommand("Cerrar sesión", theme);
@@ -853,7 +853,7 @@ public class MainController extends ResourceStateMachine {
         this.addDivisionCommand(f, theme, 98);
         f.f(help);
         this.addDivisionCommand(f, theme, 97);
-        f.f(abouTcommand);
+        f.f(aboutCommand);
         this.addDivisionCommand(f, theme, 96);
         this.addChangePasswordCommand(f, theme);
         this.addDivisionCommand(f, theme, 94);
@@ -900,7 +900,7 @@ public class MainController extends ResourceStateMachine {
     protected void showHistoryForm(n f) {
 
         com.codename1.l.h.d theme = getTheme();
-        f_2 abouTcommand = createAboutCommand("Acerca de", theme);
+        f_2 aboutCommand = createAboutCommand("Acerca de", theme);
         f_2 help = createHelpCommand("Ayuda", theme);
         f_2 history = addHistoryCommand("Historial", theme);
         f_2 logout = addLogoutCommand("Cerrar sesión", theme);
@@ -913,7 +913,7 @@ public class MainController extends ResourceStateMachine {
         this.addDivisionCommand(f, theme, 98);
         f.f(help);
         this.addDivisionCommand(f, theme, 97);
-        f.f(abouTcommand);
+        f.f(aboutCommand);
         this.addDivisionCommand(f, theme, 96);
         this.addChangePasswordCommand(f, theme);
         this.addDivisionCommand(f, theme, 94);
@@ -993,7 +993,7 @@ public class MainController extends ResourceStateMachine {
 
                     @Override
                     public void a(com.codename1.l.b.a_2 ae) {
-                        finishService();
+                        logoutDriver();
                     }
                 });
 
@@ -1637,7 +1637,7 @@ public class MainController extends ResourceStateMachine {
         return session;
     }
 
-    public void finishService() {
+    public void logoutDriver() {
         final WebService webService = new WebService();
         final ServiceManager serviceManager = new ServiceManager();
         // The active user key is cleared before the logout call, so it stays cleared even if that
@@ -1827,12 +1827,12 @@ public class MainController extends ResourceStateMachine {
     public h_2 createFinishContainer() {
         h_2 cntFooter = new h_2(new com.codename1.l.d.d(1, 1));
 
-        com.codename1.l.a_2 btnDialDriver = new com.codename1.l.a_2("Terminar");
+        com.codename1.l.a_2 btnFinish = new com.codename1.l.a_2("Terminar");
 
-        btnDialDriver.a_("BotonCuadrado");
+        btnFinish.a_("BotonCuadrado");
 
         //Evento de click
-        btnDialDriver.a(new com.codename1.l.b.b_2() {
+        btnFinish.a(new com.codename1.l.b.b_2() {
 
             @Override
             public void a(com.codename1.l.b.a_2 ae) {
@@ -1879,7 +1879,7 @@ public class MainController extends ResourceStateMachine {
             }
         });
 
-        cntFooter.m(btnDialDriver);
+        cntFooter.m(btnFinish);
 
         return cntFooter;
     }
