@@ -9,15 +9,15 @@ import com.jallania.b.constants.LifecycleEvent;
 
 public class AppController implements com.codename1.j.b_2 {
     /**
-     * Created lazily by getTheme(); onStart replaces it when no form is showing.
+     * Created lazily by getMainController(); onStart replaces it when no form is showing.
      */
-    private static MainController theme;
+    private static MainController mainController;
     private static Object activity;
-    public static MainController getTheme() {
-        if (theme == null) {
-            theme = new MainController("/theme");
+    public static MainController getMainController() {
+        if (mainController == null) {
+            mainController = new MainController("/theme");
         }
-        return theme;
+        return mainController;
     }
 
     public static Object getActivity() {
@@ -44,14 +44,14 @@ public class AppController implements com.codename1.j.b_2 {
     @Override
     public void a(String msg) {
         com.codename1.d.k.a("push message: " + msg);
-        PushManager pm = new PushManager(AppController.getTheme());
+        PushManager pm = new PushManager(AppController.getMainController());
         pm.handlePush(msg);
     }
 
     @Override
-    public void a(String string, int severity) {
+    public void a(String error, int severity) {
         com.codename1.d.k.a("reg Error");
-        com.codename1.d.k.a("Error " + severity + "\n" + string);
+        com.codename1.d.k.a("Error " + severity + "\n" + error);
     }
 
     public void onStart() {
@@ -70,11 +70,11 @@ public class AppController implements com.codename1.j.b_2 {
             sendEventToForm(LifecycleEvent.ONSTART.getCode());
             return;
         } 
-        theme = new MainController("/theme");
+        mainController = new MainController("/theme");
     }
 
     @Override
-    public void b(String string) {
+    public void b(String registrationId) {
         com.codename1.d.k.a("register for push");
         com.codename1.d.k.a("Device Key: " + com.codename1.j.a_2.a());
     }
@@ -88,8 +88,8 @@ public class AppController implements com.codename1.j.b_2 {
     public void sendEventToForm(String type) {
         // App state is reported only for a logged-in driver; with no session or driver nothing is
         // sent.
-        if(getTheme().getSession() != null && getTheme().getSession().getLoginDriver() != null) {
-            WebService.saveAppState(getTheme().getSession().getLoginDriver(),  type, getTheme(), null);
+        if(getMainController().getSession() != null && getMainController().getSession().getLoginDriver() != null) {
+            WebService.saveAppState(getMainController().getSession().getLoginDriver(),  type, getMainController(), null);
         }
     }
 

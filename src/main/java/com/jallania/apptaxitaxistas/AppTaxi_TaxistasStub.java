@@ -36,13 +36,13 @@ public class AppTaxi_TaxistasStub extends CodenameOneActivity implements Runnabl
      */
     private boolean firstRun = true;
     // Form that was showing when the activity was paused
-    private n pendingTask;
+    private n pausedForm;
     
     private static AppTaxi_TaxistasStub instance;
     private static AppController controller;
     private boolean running;
     /**
-     * Guards pendingTask, which onPause and onStop write on the UI thread while run() reads it on
+     * Guards pausedForm, which onPause and onStop write on the UI thread while run() reads it on
      * another thread.
      */
     private final static Object lock = new Object();
@@ -121,7 +121,7 @@ public class AppTaxi_TaxistasStub extends CodenameOneActivity implements Runnabl
         synchronized(lock) {
 	    // Remembers the visible form so the next run() can show it again instead of restarting the
 	    // app.
-	    pendingTask = k.c().x();
+	    pausedForm = k.c().x();
         }
 	running = false;
 	
@@ -166,15 +166,15 @@ public class AppTaxi_TaxistasStub extends CodenameOneActivity implements Runnabl
 	    // A pending form means this is a resume after a pause: show it again and return without
 	    // calling controller.onStart().
 	    synchronized(lock) {
-		if (pendingTask != null) {
+		if (pausedForm != null) {
 		   
-		    if (pendingTask instanceof j) {
-			((j) pendingTask).bG();
+		    if (pausedForm instanceof j) {
+			((j) pausedForm).bG();
 		    } else {
-			pendingTask.bF();
+			pausedForm.bF();
 		    }
 		    d();
-		    pendingTask = null;
+		    pausedForm = null;
 		    return;
 		}
 	     }
@@ -189,7 +189,7 @@ public class AppTaxi_TaxistasStub extends CodenameOneActivity implements Runnabl
 	// run() starts fresh.
 	if (!e()) {
 	    synchronized(lock) {
-		pendingTask = null;
+		pausedForm = null;
 	    }
 	    // controller.onStop() is queued through k.c().a(...) rather than called directly on this
 	    // thread.

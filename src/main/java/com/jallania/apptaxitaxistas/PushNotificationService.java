@@ -6,9 +6,9 @@ public class PushNotificationService extends com.codename1.impl.android.PushNoti
     public com.codename1.j.b_2 a() {
 	// A push controller is returned only while an activity is running; otherwise null.
 	if(AppTaxi_TaxistasStub.isRunning()) {
-	    AppController controller = AppTaxi_TaxistasStub.getInstance().getController();
+	    AppController controller = AppTaxi_TaxistasStub.getController();
 	    if (controller instanceof com.codename1.j.b_2){
-		return (com.codename1.j.b_2) controller;
+		return controller;
 	    }
 	}
 	return null;

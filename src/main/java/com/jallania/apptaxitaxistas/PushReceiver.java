@@ -39,7 +39,7 @@ public class PushReceiver extends BroadcastReceiver {
         // throw otherwise.
         if(intent.getAction().equals("com.google.android.c2dm.intent.REGISTRATION")){
             //registration result
-            handleRegistration2(context, intent);
+            handleRegistration(context, intent);
         }else if(intent.getAction().equals("com.google.android.c2dm.intent.RECEIVE")){
             //handle incoming message
             handleMessage(context, intent);
@@ -50,11 +50,11 @@ public class PushReceiver extends BroadcastReceiver {
         }
     }     
     
-    private void handleRegistration2(Context context, Intent intent) {
+    private void handleRegistration(Context context, Intent intent) {
         String registration = intent.getStringExtra("registration_id");
         System.out.println("Push handleRegistration() received: " + registration);
         // Error takes priority over unregistered, which takes priority over a new registration id.
-        if ((intent.getStringExtra("error")) != null) {  
+        if (intent.getStringExtra("error") != null) {  
             String errorString=intent.getStringExtra("error");
             
             System.out.println("Push handleRegistration() error: " + errorString);
@@ -67,13 +67,13 @@ public class PushReceiver extends BroadcastReceiver {
                     }
                 });
             }
-        } else if ((intent.getStringExtra("unregistered")) != null) {
+        } else if (intent.getStringExtra("unregistered") != null) {
             System.out.println("Push deregistered!");
         } else if (registration != null) {
             System.out.println("Push handleRegistration() Sending registration to server!");
             //get a handle to the persistent app data storage and edit it
             SharedPreferences.Editor editor =
-                    context.getSharedPreferences(preferencesName, 0).edit();
+                    context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE).edit();
             //store the received registrationId
             editor.putString(registrationKeyName, registration);
             
@@ -86,7 +86,7 @@ public class PushReceiver extends BroadcastReceiver {
             
             // Reports the registration to the push server together with the telephony device id
             // and package name.
-            AndroidImplementation.b(registration, "builder@example.com/com.jallania.apptaxitaxistas", (byte)1, ((TelephonyManager) context.getSystemService("phone")).getDeviceId(), "com.jallania.apptaxitaxistas");
+            AndroidImplementation.b(registration, "builder@example.com/com.jallania.apptaxitaxistas", (byte)1, ((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).getDeviceId(), "com.jallania.apptaxitaxistas");
             AppController controller = AppTaxi_TaxistasStub.getController();
             if(controller instanceof com.codename1.j.b_2) {
                k.c().a(new Runnable() {
@@ -111,7 +111,7 @@ public class PushReceiver extends BroadcastReceiver {
 	// With the app in front the message goes to the controller; otherwise it is stored and shown
 	// as a system notification.
 	if(AppTaxi_TaxistasStub.isRunning()) {
-            AppController controller = AppTaxi_TaxistasStub.getInstance().getController();
+            AppController controller = AppTaxi_TaxistasStub.getController();
             
 	    if (controller instanceof com.codename1.j.b_2) {
                 k.c().b("pushType", messageType);
@@ -139,8 +139,8 @@ public class PushReceiver extends BroadcastReceiver {
             if(messageType == null || "".equals(messageType) || (Integer.parseInt(messageType) < 2) || (messageType.equals("3"))){
                 String messageDescription = message;
                 if(messageType != null && Integer.parseInt(messageType) == 3){
-                    String[] temp = message.split(";");
-                    messageDescription = temp[0];
+                    String[] msgParts = message.split(";");
+                    messageDescription = msgParts[0];
                 }
 
                 NotificationManager nm = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);

@@ -65,7 +65,7 @@ public abstract class AppTestBase {
         stopTimers();
         setStatic(MainController.class, "session", new AppState());
         setStatic(MainController.class, "appState", new LocationSession());
-        setStatic(AppController.class, "theme", null);
+        setStatic(AppController.class, "mainController", null);
         setStatic(AppTaxi_TaxistasStub.class, "controller", null);
     }
 
@@ -186,7 +186,7 @@ public abstract class AppTestBase {
     }
 
     protected static MainController ui() {
-        return AppController.getTheme();
+        return AppController.getMainController();
     }
 
     protected static n form() {
