@@ -143,14 +143,14 @@ public class PushManager {
             final SimpleDateFormat sdfTime = new SimpleDateFormat(AppUtils.timePattern);
             AppUtils.playAudio("/Taxi_Whistle.mp3", mainForm);
             // The service id is kept with the service, and the date and time of its arrival;
-            // removeServiceFromList and findServiceByCode rely on the id.
+            // removeServiceFromList and findServiceById rely on the id.
             selectedService.setServiceId(serviceId);                            
             selectedService.setDate(sdfDate.format(now));
             selectedService.setTime(sdfTime.format(now));
             if(session.getServices() == null){
                 session.setServices(new ArrayList());
             }
-            SelectedServiceOutputDto service = manager.findServiceByCode(session.getServices(), serviceId);
+            SelectedServiceOutputDto service = manager.findServiceById(session.getServices(), serviceId);
             if(service == null){
                 // New services go to the top of the list; a repeated push for an id already listed
                 // does not add it twice.
@@ -175,23 +175,12 @@ public class PushManager {
         com.codename1.d.k.a("paso por handleServiceCancel");
         AppState session = mainForm.getSession();
         final ServiceManager m = new ServiceManager();
-        List<SelectedServiceOutputDto> list = mainForm.getSession().getServices();
-        j current = null;
         if(currentForm instanceof j){
-            current = (j) currentForm;
-            if(current != null){
-                current.bH();
-            }
-        }
-        if (list != null) {
-            for (SelectedServiceOutputDto service : list) {
-                if (serviceId.equals(service.getServiceId())) {
-                }
-            }
+            ((j) currentForm).bH();
         }
         
         removeServiceFromList(session.getServices(), serviceId);
-        m.setLastService(null);
+        ServiceManager.setLastService(null);
         com.codename1.d.k.a("form.getname() " + currentForm.aZ());
         // Only when the cancelled service's confirmation screen is showing does it restart updates
         // every 60000 ms, return to the main form and tell the user.

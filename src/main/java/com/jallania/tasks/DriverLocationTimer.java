@@ -22,7 +22,7 @@ import java.util.TimerTask;
  */
 public class DriverLocationTimer extends Thread {
 
-	private MainController session;
+	private MainController mainController;
 	private long period;
 	private long delay;
 	// Created with the timer, so a timer cancelled before its thread runs is never scheduled
@@ -30,10 +30,10 @@ public class DriverLocationTimer extends Thread {
 	private Timer timer = new Timer();
 	private static String timerName = TimerType.DRIVER_LOCATION_TIMER.getCode();
 
-	public DriverLocationTimer(MainController session, long period, long delay) {
+	public DriverLocationTimer(MainController mainController, long period, long delay) {
 		super("DriverLocationTimer-".concat(timerName));
 		k.a("current thread name:" + Thread.currentThread().getName());
-		this.session = session;
+		this.mainController = mainController;
 		this.period = period;
 		this.delay = delay;
 		ObjectCache cache = ObjectCache.getInstance();
@@ -56,8 +56,8 @@ public class DriverLocationTimer extends Thread {
 			k.a("estado: " + estado);
 			if(!AppUtils.isNullOrEmpty(estado) && !DriverStatus.INACTIVE.getCode().equals(estado)){
 				k.a("Execution time: " + new Date());
-				VerifyLoginDriverOutputDto driver = session.getSession().getLoginDriver();
-                LocationDto loc = LocationHelper.resolveLocation(session, 6000L);
+				VerifyLoginDriverOutputDto driver = mainController.getSession().getLoginDriver();
+                LocationDto loc = LocationHelper.resolveLocation(mainController, 6000L);
 				if(loc!=null) {
 					String latitude = !AppUtils.isNullOrEmpty(loc.getAddress()) ?
                             String.valueOf(Double.parseDouble(loc.getAddress())) : " ";
@@ -65,7 +65,7 @@ public class DriverLocationTimer extends Thread {
                             String.valueOf(Double.parseDouble(loc.getCity())) : " ";
 					if(service.updateTaxiDriverPosition(
 							driver.getDriverId(),
-							session.getSession().getTaxi().getTaxiId(),
+							mainController.getSession().getTaxi().getTaxiId(),
 							latitude,
 							longitude,
 							driver.getUserName(),

@@ -37,16 +37,16 @@ public class ServiceManager {
 	}
 
 	/**
-	 * Matches serviceCode against the service id, the field shown as
-	 * lblServiceId. The loop does not stop early, so the last match wins. A null serviceCode
+	 * Matches serviceId against each service's id, the field shown as
+	 * lblServiceId. The loop does not stop early, so the last match wins. A null serviceId
 	 * throws once the list is non-empty.
 	 */
-	public static SelectedServiceOutputDto findServiceByCode(
-			List<SelectedServiceOutputDto> serviceList, String serviceCode) {
+	public static SelectedServiceOutputDto findServiceById(
+			List<SelectedServiceOutputDto> serviceList, String serviceId) {
 		SelectedServiceOutputDto service = null;
 		if (!AppUtils.isListEmpty(serviceList)) {
 			for (SelectedServiceOutputDto svc : serviceList) {
-				if (serviceCode.equals(svc.getServiceId())) {
+				if (serviceId.equals(svc.getServiceId())) {
 					service = svc;
 				}
 			}
@@ -208,8 +208,8 @@ public class ServiceManager {
 		});
 	}
 	
-	public void startUpdateThread(MainController moduleController, int timerType, int millisIntrinsic) {
-		new DriverLocationTimer(moduleController,timerType,millisIntrinsic).start();
+	public void startUpdateThread(MainController moduleController, int period, int delay) {
+		new DriverLocationTimer(moduleController,period,delay).start();
 	}
 
 }
