@@ -23,7 +23,7 @@ public class DeviceServiceImpl implements DeviceService {
     }
 
     public String getDeviceInfo() {
-        return helper().getMacAddress2();
+        return helper().getMacAddress();
     }
 
     public void refreshSession() {

@@ -46,7 +46,7 @@ import app.ui.ResourceStateMachine;
 
 public class MainController extends ResourceStateMachine {
 
-    private static LocationSession appState = new LocationSession();
+    private static LocationSession locationSession = new LocationSession();
 
     private static AppState session = new AppState();
 
@@ -278,8 +278,8 @@ public class MainController extends ResourceStateMachine {
         }
     }
 
-    public LocationSession getAppState() {
-        return appState;
+    public LocationSession getLocationSession() {
+        return locationSession;
     }
 
     @Override
@@ -446,8 +446,8 @@ public class MainController extends ResourceStateMachine {
 
         // The request is sent only when a location exists and its latitude and longitude are
         // non-empty after spaces are removed. A location made only of spaces counts as missing.
-        if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getAddress(), " ", ""))
-                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getCity(), " ", ""))) {
+        if (locationSession.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(locationSession.getLocation().getAddress(), " ", ""))
+                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(locationSession.getLocation().getCity(), " ", ""))) {
 
             // When no location is found, the form on screen is closed if it is a dialog: the
             // distance confirmation dialog, before the info dialog is shown.
@@ -468,7 +468,7 @@ public class MainController extends ResourceStateMachine {
                     Double.valueOf(session.getTaxi().getTaxiId()),
                     1L,
                     Double.valueOf(session.getSelectedServiceId()),
-                    appState.getLocation(),
+                    locationSession.getLocation(),
                     waitDialog);
 
             waitDialog.bH();
@@ -512,8 +512,8 @@ public class MainController extends ResourceStateMachine {
         ServiceManager serviceManager = new ServiceManager();
         VerifyLoginDriverOutputDto selectedTaxiDriver = session.getLoginDriver();
 
-        if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getAddress(), " ", ""))
-                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getCity(), " ", ""))) {
+        if (locationSession.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(locationSession.getLocation().getAddress(), " ", ""))
+                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(locationSession.getLocation().getCity(), " ", ""))) {
 
             if (k.c().x() instanceof j) {
                 ((j) k.c().x()).bH();
@@ -530,7 +530,7 @@ public class MainController extends ResourceStateMachine {
                     Double.valueOf(session.getTaxi().getTaxiId()),
                     2L,
                     Double.valueOf(session.getSelectedServiceId()),
-                    appState.getLocation(),
+                    locationSession.getLocation(),
                     waitDialog);
             waitDialog.bH();
 
@@ -571,8 +571,8 @@ public class MainController extends ResourceStateMachine {
         ServiceManager serviceManager = new ServiceManager();
         VerifyLoginDriverOutputDto selectedTaxiDriver = session.getLoginDriver();
 
-        if (appState.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getAddress(), " ", ""))
-                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(appState.getLocation().getCity(), " ", ""))) {
+        if (locationSession.getLocation() == null || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(locationSession.getLocation().getAddress(), " ", ""))
+                || AppUtils.isNullOrEmpty(com.codename1.m.b_2.a(locationSession.getLocation().getCity(), " ", ""))) {
 
             if (k.c().x() instanceof j) {
                 ((j) k.c().x()).bH();
@@ -589,7 +589,7 @@ public class MainController extends ResourceStateMachine {
                     Double.valueOf(session.getTaxi().getTaxiId()),
                     3L,
                     Double.valueOf(session.getSelectedServiceId()),
-                    appState.getLocation(),
+                    locationSession.getLocation(),
                     waitDialog);
             waitDialog.bH();
 
@@ -782,11 +782,11 @@ public class MainController extends ResourceStateMachine {
                 if (isGps) {
                     // Each attempts value from 0 to 2 selects its own icon. For any other value
                     // the image stays null and is set to null.
-                    if (getAppState().getAttempts() == 0) {
+                    if (getLocationSession().getAttempts() == 0) {
                         image = theme.e("icon_gps.png");
-                    } else if (getAppState().getAttempts() == 1) {
+                    } else if (getLocationSession().getAttempts() == 1) {
                         image = theme.e("icon_gps_OUS.png");
-                    } else if (getAppState().getAttempts() == 2) {
+                    } else if (getLocationSession().getAttempts() == 2) {
                         image = theme.e("icon_gps_TUNAV.png");
                     }
                 } else {
@@ -951,7 +951,7 @@ public class MainController extends ResourceStateMachine {
 
             // The last known location is loaded so the distance handlers and finishService have
             // coordinates before any new fix arrives.
-            appState.setLocation(LocationHelper.getLastLocation());
+            locationSession.setLocation(LocationHelper.getLastLocation());
 
             // A saved service found at startup sends the driver straight to confirmation and
             // restarts polling with the same 30000/20000 arguments used after a request.
@@ -1844,8 +1844,8 @@ public class MainController extends ResourceStateMachine {
 
                 // A missing location, latitude or longitude is sent as a single space, not as an
                 // empty value.
-                String latitude = MainController.appState.getLocation() == null || AppUtils.isNullOrEmpty(MainController.appState.getLocation().getAddress()) ? " " : MainController.appState.getLocation().getAddress();
-                String longitude = MainController.appState.getLocation() == null || AppUtils.isNullOrEmpty(MainController.appState.getLocation().getCity()) ? " " : MainController.appState.getLocation().getCity();
+                String latitude = MainController.locationSession.getLocation() == null || AppUtils.isNullOrEmpty(MainController.locationSession.getLocation().getAddress()) ? " " : MainController.locationSession.getLocation().getAddress();
+                String longitude = MainController.locationSession.getLocation() == null || AppUtils.isNullOrEmpty(MainController.locationSession.getLocation().getCity()) ? " " : MainController.locationSession.getLocation().getCity();
 
                 TaxiOutputDto selectedTaxi = session.getTaxi();
 

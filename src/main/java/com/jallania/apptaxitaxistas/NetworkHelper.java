@@ -28,7 +28,7 @@ public class NetworkHelper {
               && activeNetworkInfo.isConnected() );
    }
    
-   public String getMacAddress2()
+   public String getMacAddress()
     {
         
 

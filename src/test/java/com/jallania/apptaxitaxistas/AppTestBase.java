@@ -64,7 +64,7 @@ public abstract class AppTestBase {
     private static void freshProcess() throws Exception {
         stopTimers();
         setStatic(MainController.class, "session", new AppState());
-        setStatic(MainController.class, "appState", new LocationSession());
+        setStatic(MainController.class, "locationSession", new LocationSession());
         setStatic(AppController.class, "mainController", null);
         setStatic(AppTaxi_TaxistasStub.class, "controller", null);
     }

@@ -93,7 +93,7 @@ public class LocationHelper {
 
 		// The result is written both to the app state and to the stored last location, even when
 		// it is empty.
-		moduleController.getAppState().setLocation(locDto);
+		moduleController.getLocationSession().setLocation(locDto);
 
 		setLastLocation(locDto);
 

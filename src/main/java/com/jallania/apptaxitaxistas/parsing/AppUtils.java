@@ -64,7 +64,6 @@ public class AppUtils {
 	}
 	
 	public static boolean isInternetConnected() {
-		boolean byService = false;
 		try {
 			DeviceService service = (DeviceService) com.codename1.k.c_2.a(DeviceService.class);
 			if (service != null && service.isSupported()) {
@@ -73,7 +72,7 @@ public class AppUtils {
 		} catch (Exception e) {
 			k.a("isDeviceConnectedToInternet ocurrio una excepcion");
 		}
-		return byService;
+		return false;
 	}
 	
 	public static boolean isEmpty(String s) {
@@ -85,10 +84,7 @@ public class AppUtils {
 	}
 	
 	public static String getDeviceId(){
-		String deviceId;
-		com.codename1.l.k.c().ab();
-		deviceId = com.codename1.l.k.c().ab();
-		return deviceId;
+		return com.codename1.l.k.c().ab();
 	}
 	
 	public static boolean isNullOrEmpty(String str) {
